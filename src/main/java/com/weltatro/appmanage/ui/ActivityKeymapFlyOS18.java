@@ -1,0 +1,94 @@
+package com.weltatro.appmanage.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import adapters.KeyMapAdapter;
+import adapters.MenuAdapter;
+
+import base.BaseActivity;
+
+import com.huawei.gjservice.R;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
+import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
+
+import data.ListItem;
+import data.TaskList;
+
+import java.util.ArrayList;
+
+import listeners.ActivityClickListener;
+import listeners.FlyOsListener;
+
+import storage.ListUtils;
+
+public class ActivityKeymapFlyOS18 extends BaseActivity {
+
+    public TvRecyclerView menuList;
+    public TvRecyclerView mapList;
+    public final MenuAdapter menuAdapter = new MenuAdapter();
+    public KeyMapAdapter mapAdapter;
+    public ListItem config = null;
+    public final ArrayList<ListItem> mapItems = new ArrayList<>();
+    public ImageView openIcon;
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (config != null) {
+            try {
+                config = ListUtils.getXingyuanConfig(context);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_keymap_general;
+    }
+
+    @Override
+    public final void initView() {
+        ((TextView) findViewById(R.id.v_title)).setText("星愿 Fly 1.7-1.9");
+        //读配置
+        config = ListUtils.getXingyuanConfig(context);
+        if (config == null) {
+            config = new ListItem();
+            config.putBoolean("isOn", false);
+            config.putList("maps", new TaskList());
+            ListUtils.saveXingyuanConfig(context, config);
+        }
+        //点击打开开关
+        findViewById(R.id.v_select_open).setOnClickListener(new ActivityClickListener(this, 15));
+        //开关图标
+        openIcon = findViewById(R.id.v_select_open_ico);
+        openIcon.setImageResource(config.get("isOn").asBoolean() ? R.drawable.tp_check1 : R.drawable.tp_check2);
+        //创建菜单
+        menuList = (TvRecyclerView) findViewById(R.id.v_list_gn);
+        menuList.setLayoutManager(new V7LinearLayoutManager(context, 0, false));
+        menuAdapter.add("返回");
+        menuAdapter.add("添加映射");
+        menuAdapter.add("清空");
+        menuAdapter.add("设置");
+        menuAdapter.add("说明");
+        menuList.setAdapter(menuAdapter);
+        menuAdapter.listener = new FlyOsListener(this, 0);
+        //创建映射列表
+        mapList = (TvRecyclerView) findViewById(R.id.v_list);
+        mapList.setLayoutManager(new V7GridLayoutManager(this, 3));
+        mapAdapter = new KeyMapAdapter();
+        TaskList maps = config.getList("maps");
+        for (int i = 0; i < maps.elements.size(); i++) {
+            mapAdapter.add(maps.get(i).asItem());
+        }
+
+        mapList.setAdapter(mapAdapter);
+        mapAdapter.listener = new FlyOsListener(this, 1);
+
+    }
+
+}
