@@ -17,14 +17,14 @@ import com.weltatro.appmanage.bean.StrIntBoolBean;
 
 import java.util.ArrayList;
 
-import jobs.Job;
+import rx.UiSchedulers;
 
 import keymap.ConfigHolder;
 import keymap.KeyMapConfig;
 
 import listeners.ActivityClickListener;
 
-import mainthread.MainThread;
+import rxschedulers.WorkerSchedulers;
 
 import sources.TaskSource;
 
@@ -35,8 +35,6 @@ import widgets.KeyFocusListener;
 import widgets.LevelClickListener;
 import widgets.OptionChangeListener;
 import widgets.ReturnKeyListener;
-
-import workers.Workers;
 
 public class ActivityKeyMapLogcatSet extends BaseActivity {
 
@@ -80,10 +78,10 @@ public class ActivityKeyMapLogcatSet extends BaseActivity {
         ((ConstraintLayout) findViewById(R.id.v_btn_return)).setOnClickListener(new ActivityClickListener(this, 11));//点击返回
 
         logLevelText = findViewById(R.id.v_current_system_log_level);
-        new Job(0, new TaskSource(17))
-                        .runOn(Workers.background)
-                        .deliverOn(MainThread.get())
-                .start(new TaskObserver(18,this));
+        new rxsource.TaskSource(0, new TaskSource(17))
+                        .subscribeOn(WorkerSchedulers.io)
+                        .observeOn(UiSchedulers.mainThread())
+                .subscribe(new TaskObserver(18,this));
         boolean existsData = getIntent().getBooleanExtra("existsData",false);
         ConstraintLayout v_l_level= findViewById(R.id.v_level);
         TextView v_l_level_Text= findViewById(R.id.v_level_name);
@@ -104,7 +102,7 @@ public class ActivityKeyMapLogcatSet extends BaseActivity {
         //创建监听列表
         settingsList = findViewById(R.id.v_list);
         // 设置列表布局
-        settingsList.setLayoutManager(new LinearLayoutManager(1, false));
+        settingsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         settingsAdapter = new OptionAdapter();
         settingsAdapter.add(new StrIntBoolBean("特殊监听模式：监听日志时没有出现任何日志的情况下，可以勾选此项(能正常监听日志的话请不要勾选)", 1, com.weltatro.appmanage.util.AppSettings.instance.specialListenMode));
         settingsAdapter.add(new StrIntBoolBean("当开机时间低于15秒时，等够15秒后再启动日志监听（某些系统启动快，但系统内的日志服务还没初始化，所以等待一下)", 2, rt.waitForBoot));

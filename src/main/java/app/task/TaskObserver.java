@@ -1,0 +1,44 @@
+package app.task;
+
+import base.BaseActivity;
+
+import com.weltatro.appmanage.ui.ActivityKeyMapLogcatSet;
+
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Shows the result of a page's background task on the main thread: 18 the system log level.
+ */
+public final class TaskObserver implements Observer<Object> {
+    public final int kind;
+    public final BaseActivity page;
+
+    public TaskObserver(int kind, BaseActivity page) {
+        this.kind = kind;
+        this.page = page;
+    }
+
+    @Override
+    public void onSubscribe(@NonNull Disposable d) {
+    }
+
+    @Override
+    public void onNext(@NonNull Object result) {
+        switch (kind) {
+            case 18:
+                ((ActivityKeyMapLogcatSet) page).logLevelText.setText(String.valueOf(result));
+                break;
+        }
+    }
+
+    @Override
+    public void onError(@NonNull Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,54 @@
+package data;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONStringer;
+
+/**
+ * A JSON value: a string, number or boolean here, an object in ListItem, an array in TaskList,
+ * and null in TaskConstants.EMPTY. toString gives the JSON text.
+ */
+public class Task {
+    public final Object value;
+
+    public Task(Object value) {
+        this.value = value;
+    }
+
+    public ListItem asListItem() {
+        return (ListItem) this;
+    }
+
+    public boolean asBoolean() {
+        return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean(String.valueOf(value));
+    }
+
+    /** Numbers are truncated; a text is parsed, and a text that is no number throws. */
+    public int asInt() {
+        return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(String.valueOf(value));
+    }
+
+    public String asString() {
+        return value == null ? null : String.valueOf(value);
+    }
+
+    /** Writes this value into the JSON text being built. */
+    public void write(JSONStringer out) throws JSONException {
+        out.value(value == null ? JSONObject.NULL : value);
+    }
+
+    @Override
+    public String toString() {
+        try {
+            JSONStringer out = new JSONStringer();
+            out.array();
+            write(out);
+            out.endArray();
+            // JSONStringer only takes a value inside an array or object, so the brackets are cut
+            String text = out.toString();
+            return text.substring(1, text.length() - 1);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package storage;
+
+import android.content.Context;
+
+import data.ListItem;
+import data.Task;
+import data.TaskConstants;
+import data.TaskList;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Reads and writes the JSON settings files kept in the app's files dir.
+ */
+public final class ListUtils {
+    public static final String NISSAN_FILE = "keymap_nissan.json";
+    public static final String XINGYUAN_FILE = "keymap_xingyuan.json";
+
+    /** Parses JSON text; a text that is no JSON throws. */
+    public static Task parse(String text) throws JSONException {
+        return toTask(new JSONTokener(text).nextValue());
+    }
+
+    private static Task toTask(Object json) throws JSONException {
+        if (json instanceof JSONObject) {
+            ListItem item = new ListItem();
+            JSONObject object = (JSONObject) json;
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                item.members.put(key, toTask(object.get(key)));
+            }
+            return item;
+        }
+        if (json instanceof JSONArray) {
+            TaskList list = new TaskList();
+            JSONArray array = (JSONArray) json;
+            for (int i = 0; i < array.length(); i++) {
+                list.add(toTask(array.get(i)));
+            }
+            return list;
+        }
+        return json == JSONObject.NULL ? TaskConstants.EMPTY : new Task(json);
+    }
+
+    public static String readText(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The object saved in that file of the files dir, or null when none is saved or it is unreadable. */
+    public static ListItem load(Context context, String name) {
+        File file = new File(context.getFilesDir(), name);
+        try {
+            return file.exists() ? parse(readText(file)).asListItem() : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static void store(Context context, String name, ListItem item) {
+        try {
+            Files.write(new File(context.getFilesDir(), name).toPath(), item.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The saved Nissan config, or {"keys":[]} when none is saved. */
+    public static ListItem getNissanConfig(Context context) {
+        ListItem config = load(context, NISSAN_FILE);
+        if (config == null) {
+            config = new ListItem();
+            config.putList("keys", new TaskList());
+        }
+        return config;
+    }
+
+    public static void saveNissanConfig(Context context, ListItem config) {
+        store(context, NISSAN_FILE, config);
+    }
+
+    public static ListItem getXingyuanConfig(Context context) {
+        return load(context, XINGYUAN_FILE);
+    }
+
+    public static void saveXingyuanConfig(Context context, ListItem config) {
+        store(context, XINGYUAN_FILE, config);
+    }
+}

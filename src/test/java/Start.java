@@ -1,0 +1,60 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start command: mvn -B -q test -Dtest=Start -Dscreen=ActivityAutomation starts that page in
+ * Robolectric and prints the texts of its views, top to bottom. -Dfiles=DIR first copies the
+ * files of DIR into the app's files dir (the page's own storage). Without -Dscreen it does nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void start() throws Exception {
+        String screen = System.getProperty("screen");
+        if (screen == null || screen.isEmpty()) return;
+        String files = System.getProperty("files");
+        if (files != null) {
+            for (File file : new File(files).listFiles()) {
+                Files.copy(file.toPath(), new File(RuntimeEnvironment.getApplication().getFilesDir(), file.getName()).toPath(),
+                        StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Class<? extends Activity> page = Class.forName("com.weltatro.appmanage.ui." + screen).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(page, new Intent()).setup().get();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        System.out.println("== " + screen);
+        print(activity.getWindow().getDecorView());
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i));
+            }
+        }
+    }
+}
