@@ -1,14 +1,25 @@
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the page tests. */
 final class Pages {
@@ -19,6 +30,56 @@ final class Pages {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Runs the main looper until the list shows that many rows. */
+    static void shows(RecyclerView list, int count) throws InterruptedException {
+        idleUntil(() -> list.getChildCount() == count);
+    }
+
+    /** Clicks a row of the list, once it is laid out. */
+    static void click(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(position).performClick();
+    }
+
+    /** Installs an app that the launcher shows. */
+    static void addApp(String pack, String label) {
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = pack;
+        app.name = label;
+        app.nonLocalizedLabel = label;
+        PackageInfo info = new PackageInfo();
+        info.packageName = pack;
+        info.applicationInfo = app;
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(info);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = pack;
+        launcher.activityInfo.name = pack + ".Main";
+        launcher.activityInfo.applicationInfo = app;
+        launcher.nonLocalizedLabel = label;
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+    }
+
+    /** Types the text into the latest dialog's field and presses its positive button. */
+    static void enter(String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks item which of the latest list dialog. */
+    static void pick(int which) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+    }
+
+    /** The text of the latest toast, after the main looper ran. */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The actions of the broadcasts sent so far. */

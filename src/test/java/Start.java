@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command: mvn -B -q test -Dtest=Start -Dscreen=ActivityAutomation starts that page in
@@ -43,6 +44,7 @@ public class Start {
         }
         System.out.println("== " + screen);
         print(activity.getWindow().getDecorView());
+        if (ShadowToast.getLatestToast() != null) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
     }
 
     private static void print(View view) {

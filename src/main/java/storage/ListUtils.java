@@ -24,6 +24,8 @@ import org.json.JSONTokener;
 public final class ListUtils {
     public static final String NISSAN_FILE = "keymap_nissan.json";
     public static final String XINGYUAN_FILE = "keymap_xingyuan.json";
+    public static final String AIONY_FILE = "keymap_aiony.json";
+    public static final String JIET_FILE = "keymap_jiet.json";
 
     /** Parses JSON text; a text that is no JSON throws. */
     public static Task parse(String text) throws JSONException {
@@ -93,5 +95,21 @@ public final class ListUtils {
 
     public static void saveXingyuanConfig(Context context, ListItem config) {
         store(context, XINGYUAN_FILE, config);
+    }
+
+    public static ListItem getAiOnYConfig(Context context) {
+        return load(context, AIONY_FILE);
+    }
+
+    public static void saveAiOnYConfig(Context context, ListItem config) {
+        store(context, AIONY_FILE, config);
+    }
+
+    public static ListItem getJieTConfig(Context context) {
+        return load(context, JIET_FILE);
+    }
+
+    public static void saveJieTConfig(Context context, ListItem config) {
+        store(context, JIET_FILE, config);
     }
 }

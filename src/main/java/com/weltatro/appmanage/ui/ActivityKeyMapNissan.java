@@ -13,7 +13,6 @@ import com.hjq.toast.Toaster;
 import com.huawei.gjservice.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
-import com.weltatro.appmanage.util.ToastHelper;
 
 import data.ListItem;
 import data.TaskList;
@@ -42,10 +41,10 @@ public class ActivityKeyMapNissan extends BaseActivity {
     public final void initView() {
         ((TextView) findViewById(R.id.v_title)).setText("日产方向盘按钮映射");
         if (Build.VERSION.SDK_INT < 21) {
-            ToastHelper.show("此功能不兼容您的系统");
+            Toaster.show("此功能不兼容您的系统");
         }
         if (ActivityNissan.getVersionCode() < 300) {
-            ToastHelper.show("不适合旧版系统，请用日志映射");
+            Toaster.show("不适合旧版系统，请用日志映射");
         }
         findViewById(R.id.v_btn_return).setOnClickListener(new NissanClickListener(this, 0));
         findViewById(R.id.v_btn_help).setOnClickListener(new NissanClickListener(this, 1));
@@ -81,7 +80,7 @@ public class ActivityKeyMapNissan extends BaseActivity {
             keyConfig = ListUtils.getNissanConfig(context);
             TaskList keys = keyConfig.getList("keys");
             for (int i = 0; i < keys.elements.size(); i++) {
-                keyAdapter.add(keys.get(i).asItem());
+                keyAdapter.add(keys.get(i).asListItem());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -83,7 +83,7 @@ public class ActivityKeymapFlyOS18 extends BaseActivity {
         mapAdapter = new KeyMapAdapter();
         TaskList maps = config.getList("maps");
         for (int i = 0; i < maps.elements.size(); i++) {
-            mapAdapter.add(maps.get(i).asItem());
+            mapAdapter.add(maps.get(i).asListItem());
         }
 
         mapList.setAdapter(mapAdapter);

@@ -13,12 +13,12 @@ import com.huawei.gjservice.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
 import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
-import com.weltatro.appmanage.util.ToastHelper;
+import com.hjq.toast.Toaster;
 
 import data.ListItem;
 import data.TaskList;
 
-import helpers.AppHelper;
+import helper.AppHelper;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class ActivityKeymapJieT extends BaseActivity {
         mapAdapter = new KeyMapAdapter();
         TaskList maps = config.getList("maps");
         for (int i = 0; i < maps.elements.size(); i++) {
-            mapAdapter.add(maps.get(i).asItem());
+            mapAdapter.add(maps.get(i).asListItem());
         }
 
         mapList.setAdapter(mapAdapter);
@@ -93,7 +93,7 @@ public class ActivityKeymapJieT extends BaseActivity {
         for (int i = 0; i < keys.elements.size(); i++) {
             if (AppHelper.getInt(keys, i, "type") == JieTKeymapType.MAP_TYPE_KEY.getValue()) {
                 if (AppHelper.getInt(keys, i, "key1") == keyCode) {//存在
-                    ToastHelper.show("已存在此按键映射");
+                    Toaster.show("已存在此按键映射");
                     return true;
                 }
             }

@@ -1,0 +1,14 @@
+package com.weltatro.appmanage.db;
+
+/** An installed app: its label, its package and whether it is a system app. */
+public final class AppBean {
+    public final String name;
+    public final String pack;
+    public final boolean isSystem;
+
+    public AppBean(String name, String pack, boolean isSystem) {
+        this.name = name;
+        this.pack = pack;
+        this.isSystem = isSystem;
+    }
+}

@@ -1,0 +1,47 @@
+package helper;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import com.weltatro.appmanage.db.AppBean;
+
+import data.TaskList;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+public final class AppHelper {
+    /** The int field of item i of the list. */
+    public static int getInt(TaskList list, int i, String field) {
+        return list.get(i).asListItem().get(field).asInt();
+    }
+
+    /** The apps that the launcher shows. */
+    public static List<AppBean> launchableApps(Context context) {
+        PackageManager pm = context.getPackageManager();
+        List<AppBean> apps = new ArrayList<>();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        for (ResolveInfo info : pm.queryIntentActivities(launcher, 0)) {
+            ApplicationInfo app = info.activityInfo.applicationInfo;
+            apps.add(new AppBean(String.valueOf(info.loadLabel(pm)), info.activityInfo.packageName,
+                    (app.flags & ApplicationInfo.FLAG_SYSTEM) != 0));
+        }
+        return apps;
+    }
+
+    /** Lets the user pick one of the launchable apps from a list. */
+    public static void pickApp(Context context, Consumer<AppBean> then) {
+        List<AppBean> apps = launchableApps(context);
+        String[] names = new String[apps.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = apps.get(i).name;
+        }
+        new AlertDialog.Builder(context).setTitle("选择应用")
+                .setItems(names, (dialog, which) -> then.accept(apps.get(which))).show();
+    }
+}

@@ -1,0 +1,155 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.widget.ImageView;
+
+import com.huawei.gjservice.R;
+import com.weltatro.appmanage.ui.ActivityKeyMapNissan;
+import com.weltatro.appmanage.ui.ActivityKeyMapXingyuanSet;
+import com.weltatro.appmanage.ui.ActivityKeymapAiOnY;
+import com.weltatro.appmanage.ui.ActivityKeymapFlyOS18;
+import com.weltatro.appmanage.ui.ActivityKeymapJieT;
+
+import data.ListItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import storage.ListUtils;
+
+import vehicle.SteeringKeySdk;
+
+@RunWith(RobolectricTestRunner.class)
+public class KeyMapPagesTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void apps() {
+        Pages.addApp("com.example.music", "音乐");
+    }
+
+    private static int checkIcon(ImageView icon) {
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void nissanAddsEditsAndDeletesKeys() throws Exception {
+        ActivityKeyMapNissan page = Robolectric.buildActivity(ActivityKeyMapNissan.class).setup().get();
+        assertEquals("不适合旧版系统，请用日志映射", Pages.toast());
+        page.findViewById(R.id.v_btn_add).performClick();
+        Pages.enter("24");
+        Pages.pick(0);
+        assertEquals("{\"keys\":[{\"key1\":24,\"name\":\"音乐\",\"pack\":\"com.example.music\"}]}",
+                ListUtils.getNissanConfig(app).toString());
+        Pages.shows(page.keyList, 1);
+
+        Pages.click(page.keyList, 0);
+        Pages.enter("25");
+        Pages.pick(0);
+        assertEquals(25, ListUtils.getNissanConfig(app).getList("keys").get(0).asListItem().get("key1").asInt());
+        assertEquals(1, page.keyAdapter.count());
+        assertEquals(2, Pages.broadcasts().size());
+
+        page.findViewById(R.id.v_btn_help).performClick();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("方向盘按键"));
+        page.findViewById(R.id.v_btn_delete_all).performClick();
+        assertEquals("{\"keys\":[]}", ListUtils.getNissanConfig(app).toString());
+        assertEquals(0, page.keyAdapter.count());
+        assertEquals("UP_KEYMAP_NISSAN", Pages.broadcasts().get(2));
+    }
+
+    @Test
+    public void nissanOnNewSystemShowsNoToast() {
+        PackageInfo sdk = new PackageInfo();
+        sdk.packageName = SteeringKeySdk.PACKAGE;
+        sdk.versionCode = 300;
+        shadowOf(app.getPackageManager()).installPackage(sdk);
+        Robolectric.buildActivity(ActivityKeyMapNissan.class).setup();
+        assertEquals(null, Pages.toast());
+    }
+
+    @Test
+    public void gacMappingsSwitchAddEditDeleteAndClear() throws Exception {
+        ActivityKeymapAiOnY page = Robolectric.buildActivity(ActivityKeymapAiOnY.class).setup().get();
+        assertEquals("{\"isOn\":false,\"auto_parking\":false,\"maps\":[]}", ListUtils.getAiOnYConfig(app).toString());
+        page.findViewById(R.id.v_select_open).performClick();
+        assertTrue(ListUtils.getAiOnYConfig(app).get("isOn").asBoolean());
+        assertEquals(R.drawable.tp_check1, checkIcon(page.openIcon));
+
+        Pages.click(page.menuList, 1);
+        Pages.enter("19");
+        Pages.pick(0);
+        Pages.click(page.menuList, 1);
+        Pages.enter("20");
+        Pages.pick(0);
+        Pages.shows(page.mapList, 2);
+        Pages.click(page.mapList, 0);
+        Pages.pick(0);
+        Pages.enter("21");
+        Pages.pick(0);
+        Pages.click(page.mapList, 1);
+        Pages.pick(1);
+        ListItem saved = ListUtils.getAiOnYConfig(app);
+        assertEquals(1, saved.getList("maps").elements.size());
+        assertEquals(21, saved.getList("maps").get(0).asListItem().get("key1").asInt());
+
+        page = Robolectric.buildActivity(ActivityKeymapAiOnY.class).setup().get();
+        assertEquals(1, page.mapAdapter.count());
+        assertEquals(R.drawable.tp_check1, checkIcon(page.openIcon));
+        Pages.click(page.menuList, 2);
+        assertEquals(0, ListUtils.getAiOnYConfig(app).getList("maps").elements.size());
+        assertEquals(0, page.mapAdapter.count());
+    }
+
+    @Test
+    public void flyOsSettingsOpenAndReloadOnResume() throws Exception {
+        ActivityController<ActivityKeymapFlyOS18> controller = Robolectric.buildActivity(ActivityKeymapFlyOS18.class).setup();
+        ActivityKeymapFlyOS18 page = controller.get();
+        Pages.click(page.menuList, 1);
+        Pages.enter("33");
+        Pages.pick(0);
+        assertEquals(1, page.mapAdapter.count());
+        Pages.click(page.menuList, 3);
+        assertEquals(ActivityKeyMapXingyuanSet.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        ListItem changed = ListUtils.getXingyuanConfig(app);
+        changed.putInt("triggerTime_double", 700);
+        ListUtils.saveXingyuanConfig(app, changed);
+        controller.pause().resume();
+        assertEquals(700, page.config.get("triggerTime_double").asInt());
+        assertEquals(1, page.config.getList("maps").elements.size());
+    }
+
+    @Test
+    public void jieTRefusesAKeyThatIsMapped() throws Exception {
+        ActivityKeymapJieT page = Robolectric.buildActivity(ActivityKeymapJieT.class).setup().get();
+        Pages.click(page.menuList, 1);
+        Pages.enter("66");
+        Pages.pick(0);
+        assertEquals("{\"isOn\":false,\"maps\":[{\"key1\":66,\"name\":\"音乐\",\"pack\":\"com.example.music\",\"type\":1}]}",
+                ListUtils.getJieTConfig(app).toString());
+        assertEquals(1, page.mapAdapter.count());
+
+        Pages.click(page.menuList, 1);
+        Pages.enter("66");
+        assertEquals("已存在此按键映射", Pages.toast());
+        assertEquals(1, ListUtils.getJieTConfig(app).getList("maps").elements.size());
+        assertEquals(1, page.mapAdapter.count());
+        page.findViewById(R.id.v_select_open).performClick();
+        assertTrue(ListUtils.getJieTConfig(app).get("isOn").asBoolean());
+        assertNotEquals(R.drawable.tp_check2, checkIcon(page.openIcon));
+        assertFalse(page.isFinishing());
+    }
+}
