@@ -45,6 +45,11 @@ final class Pages {
 
     /** Installs an app that the launcher shows. */
     static void addApp(String pack, String label) {
+        addApp(pack, label, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Installs an app with an activity that handles the intent. */
+    static void addApp(String pack, String label, Intent intent) {
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = pack;
         app.name = label;
@@ -60,7 +65,7 @@ final class Pages {
         launcher.activityInfo.name = pack + ".Main";
         launcher.activityInfo.applicationInfo = app;
         launcher.nonLocalizedLabel = label;
-        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+        pm.addResolveInfoForIntent(intent, launcher);
     }
 
     /** Types the text into the latest dialog's field and presses its positive button. */

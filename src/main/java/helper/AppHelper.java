@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
+import com.weltatro.appmanage.base.AppStart;
 import com.weltatro.appmanage.db.AppBean;
 
 import data.TaskList;
@@ -16,6 +17,31 @@ import java.util.List;
 import java.util.function.Consumer;
 
 public final class AppHelper {
+    public static boolean isInstalled(Context context, String pack) {
+        try {
+            context.getPackageManager().getPackageInfo(pack, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The installed app of that package, or null when there is none. */
+    public static AppBean getAppBean(String pack) {
+        PackageManager pm = AppStart.app.getPackageManager();
+        try {
+            ApplicationInfo app = pm.getApplicationInfo(pack, 0);
+            return new AppBean(String.valueOf(app.loadLabel(pm)), pack, (app.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Whether the list (",a,b,") holds name: sb, which holds the separator, gets name and sep. */
+    public static boolean containsJoined(StringBuilder sb, String name, String sep, String list) {
+        return list != null && list.contains(sb.append(name).append(sep));
+    }
+
     /** The int field of item i of the list. */
     public static int getInt(TaskList list, int i, String field) {
         return list.get(i).asListItem().get(field).asInt();

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.hjq.toast.Toaster;
 import com.weltatro.appmanage.util.AppSettings;
+import com.weltatro.appmanage.util.AppUtils;
+import com.weltatro.appmanage.util.AppUtilsHolder;
 
 import keymap.ConfigHolder;
 import keymap.KeyMapConfig;
@@ -20,6 +22,8 @@ public class AppStart extends Application {
         app = this;
         ConfigHolder.instance = new KeyMapConfig(this);
         AppSettings.instance = new AppSettings(this);
+        config.ConfigHolder.config = new config.ConfigHolder(this);
+        AppUtilsHolder.instance = new AppUtils(this);
         Toaster.init(this);
     }
 }

@@ -34,7 +34,7 @@ import com.weltatro.appmanage.util.AppUtilsHolder;
 
 import common.FlagStore;
 
-import messaging.ActivityHandler;
+import handler.ActivityHandler;
 
 import rx.UiSchedulers;
 

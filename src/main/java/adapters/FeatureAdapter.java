@@ -1,0 +1,24 @@
+package adapters;
+
+import android.view.View;
+
+import listadapter.ItemList;
+import listadapter.OnItemClick;
+
+/** The automation features: icon and text. */
+public class FeatureAdapter extends ItemList {
+    public OnItemClick onItemListener;
+
+    @Override
+    public OnItemClick clickListener() {
+        return onItemListener;
+    }
+
+    @Override
+    public void bind(Holder holder, Object item) {
+        FeatureItem feature = (FeatureItem) item;
+        holder.icon.setVisibility(View.VISIBLE);
+        holder.icon.setImageResource(feature.icon);
+        holder.text.setText(feature.text);
+    }
+}

@@ -1,0 +1,23 @@
+package com.weltatro.appmanage.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** The package manager and the background executor that the pages share. */
+public final class AppUtils {
+    public final PackageManager packageManager;
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public AppUtils(Context context) {
+        packageManager = context.getPackageManager();
+    }
+
+    public static void showTip(Activity activity, String text) {
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,26 @@
+package config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The automation settings, kept in SharedPreferences. */
+public final class ConfigHolder {
+    /** Loaded by AppStart. */
+    public static ConfigHolder config;
+
+    public final SharedPreferences prefs;
+    /** Confirms the USB permission dialog by itself. */
+    public boolean autoClickUsb;
+    /** The names of the apps whose USB dialog is confirmed, as ",a,b,". */
+    public String autoClickUsbApps;
+
+    public ConfigHolder(Context context) {
+        prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        autoClickUsb = prefs.getBoolean("autoClickUsb", false);
+        autoClickUsbApps = prefs.getString("autoClickUsbApps", "");
+    }
+
+    public void save() {
+        prefs.edit().putBoolean("autoClickUsb", autoClickUsb).putString("autoClickUsbApps", autoClickUsbApps).apply();
+    }
+}

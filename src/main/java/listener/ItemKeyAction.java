@@ -1,0 +1,42 @@
+package listener;
+
+import android.view.View;
+
+import adapters.AppItem;
+
+import com.weltatro.appmanage.ui.ActivityAutoClickUsbSet;
+
+import config.ConfigHolder;
+
+import listadapter.OnItemClick;
+
+/** An app click adds it to or removes it from 18: the USB auto-click apps; saved and marked. */
+public final class ItemKeyAction implements OnItemClick {
+    public final int kind;
+    public final Object page;
+
+    public ItemKeyAction(int kind, Object page) {
+        this.kind = kind;
+        this.page = page;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        switch (kind) {
+            case 18:
+                ActivityAutoClickUsbSet usb = (ActivityAutoClickUsbSet) page;
+                AppItem app = (AppItem) usb.adapter.getItem(position);
+                ConfigHolder config = ConfigHolder.config;
+                String entry = "," + app.name + ",";
+                app.selected = !config.autoClickUsbApps.contains(entry);
+                if (app.selected) {
+                    config.autoClickUsbApps = (config.autoClickUsbApps.isEmpty() ? "," : config.autoClickUsbApps) + app.name + ",";
+                } else {
+                    config.autoClickUsbApps = config.autoClickUsbApps.replace(entry, ",");
+                }
+                config.save();
+                usb.adapter.notifyItemChanged(position);
+                break;
+        }
+    }
+}
