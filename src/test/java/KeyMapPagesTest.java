@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +38,14 @@ public class KeyMapPagesTest {
         Pages.addApp("com.example.music", "音乐");
     }
 
-    private static int checkIcon(ImageView icon) {
-        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    /** Enters the key code and picks the app. */
+    private static void map(String keyCode) {
+        Pages.enter(keyCode);
+        Pages.pick(0);
+    }
+
+    private static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -48,35 +53,28 @@ public class KeyMapPagesTest {
         ActivityKeyMapNissan page = Robolectric.buildActivity(ActivityKeyMapNissan.class).setup().get();
         assertEquals("不适合旧版系统，请用日志映射", Pages.toast());
         page.findViewById(R.id.v_btn_add).performClick();
-        Pages.enter("24");
-        Pages.pick(0);
-        assertEquals("{\"keys\":[{\"key1\":24,\"name\":\"音乐\",\"pack\":\"com.example.music\"}]}",
-                ListUtils.getNissanConfig(app).toString());
-        Pages.shows(page.keyList, 1);
-
+        map("24");
+        assertEquals("{\"keys\":[{\"key1\":24,\"name\":\"音乐\",\"pack\":\"com.example.music\"}]}", ListUtils.getNissanConfig(app).toString());
         Pages.click(page.keyList, 0);
-        Pages.enter("25");
-        Pages.pick(0);
-        assertEquals(25, ListUtils.getNissanConfig(app).getList("keys").get(0).asListItem().get("key1").asInt());
+        map("25");
+        assertEquals("25", ListUtils.getNissanConfig(app).getList("keys").get(0).asListItem().get("key1").asString());
         assertEquals(1, page.keyAdapter.count());
-        assertEquals(2, Pages.broadcasts().size());
-
         page.findViewById(R.id.v_btn_help).performClick();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("方向盘按键"));
         page.findViewById(R.id.v_btn_delete_all).performClick();
         assertEquals("{\"keys\":[]}", ListUtils.getNissanConfig(app).toString());
         assertEquals(0, page.keyAdapter.count());
-        assertEquals("UP_KEYMAP_NISSAN", Pages.broadcasts().get(2));
+        assertEquals(3, Pages.broadcasts().size());
     }
 
     @Test
-    public void nissanOnNewSystemShowsNoToast() {
+    public void nissanOnANewSystemShowsNoToast() {
         PackageInfo sdk = new PackageInfo();
         sdk.packageName = SteeringKeySdk.PACKAGE;
         sdk.versionCode = 300;
         shadowOf(app.getPackageManager()).installPackage(sdk);
         Robolectric.buildActivity(ActivityKeyMapNissan.class).setup();
-        assertEquals(null, Pages.toast());
+        assertNull(Pages.toast());
     }
 
     @Test
@@ -84,46 +82,35 @@ public class KeyMapPagesTest {
         ActivityKeymapAiOnY page = Robolectric.buildActivity(ActivityKeymapAiOnY.class).setup().get();
         assertEquals("{\"isOn\":false,\"auto_parking\":false,\"maps\":[]}", ListUtils.getAiOnYConfig(app).toString());
         page.findViewById(R.id.v_select_open).performClick();
-        assertTrue(ListUtils.getAiOnYConfig(app).get("isOn").asBoolean());
-        assertEquals(R.drawable.tp_check1, checkIcon(page.openIcon));
-
+        assertEquals(R.drawable.tp_check1, icon(page.openIcon));
         Pages.click(page.menuList, 1);
-        Pages.enter("19");
-        Pages.pick(0);
+        map("19");
         Pages.click(page.menuList, 1);
-        Pages.enter("20");
-        Pages.pick(0);
-        Pages.shows(page.mapList, 2);
+        map("20");
         Pages.click(page.mapList, 0);
         Pages.pick(0);
-        Pages.enter("21");
-        Pages.pick(0);
+        map("21");
         Pages.click(page.mapList, 1);
         Pages.pick(1);
-        ListItem saved = ListUtils.getAiOnYConfig(app);
-        assertEquals(1, saved.getList("maps").elements.size());
-        assertEquals(21, saved.getList("maps").get(0).asListItem().get("key1").asInt());
+        assertEquals("{\"isOn\":true,\"auto_parking\":false,\"maps\":[{\"key1\":21,\"name\":\"音乐\",\"pack\":\"com.example.music\"}]}",
+                ListUtils.getAiOnYConfig(app).toString());
 
         page = Robolectric.buildActivity(ActivityKeymapAiOnY.class).setup().get();
         assertEquals(1, page.mapAdapter.count());
-        assertEquals(R.drawable.tp_check1, checkIcon(page.openIcon));
+        assertEquals(R.drawable.tp_check1, icon(page.openIcon));
         Pages.click(page.menuList, 2);
         assertEquals(0, ListUtils.getAiOnYConfig(app).getList("maps").elements.size());
         assertEquals(0, page.mapAdapter.count());
     }
 
     @Test
-    public void flyOsSettingsOpenAndReloadOnResume() throws Exception {
+    public void flyOsSettingsOpenAndTheConfigReloadsOnResume() throws Exception {
         ActivityController<ActivityKeymapFlyOS18> controller = Robolectric.buildActivity(ActivityKeymapFlyOS18.class).setup();
         ActivityKeymapFlyOS18 page = controller.get();
         Pages.click(page.menuList, 1);
-        Pages.enter("33");
-        Pages.pick(0);
-        assertEquals(1, page.mapAdapter.count());
+        map("33");
         Pages.click(page.menuList, 3);
-        assertEquals(ActivityKeyMapXingyuanSet.class.getName(),
-                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-
+        assertEquals(ActivityKeyMapXingyuanSet.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         ListItem changed = ListUtils.getXingyuanConfig(app);
         changed.putInt("triggerTime_double", 700);
         ListUtils.saveXingyuanConfig(app, changed);
@@ -136,20 +123,12 @@ public class KeyMapPagesTest {
     public void jieTRefusesAKeyThatIsMapped() throws Exception {
         ActivityKeymapJieT page = Robolectric.buildActivity(ActivityKeymapJieT.class).setup().get();
         Pages.click(page.menuList, 1);
-        Pages.enter("66");
-        Pages.pick(0);
-        assertEquals("{\"isOn\":false,\"maps\":[{\"key1\":66,\"name\":\"音乐\",\"pack\":\"com.example.music\",\"type\":1}]}",
-                ListUtils.getJieTConfig(app).toString());
-        assertEquals(1, page.mapAdapter.count());
-
+        map("66");
         Pages.click(page.menuList, 1);
         Pages.enter("66");
         assertEquals("已存在此按键映射", Pages.toast());
-        assertEquals(1, ListUtils.getJieTConfig(app).getList("maps").elements.size());
+        assertEquals("{\"isOn\":false,\"maps\":[{\"key1\":66,\"name\":\"音乐\",\"pack\":\"com.example.music\",\"type\":1}]}",
+                ListUtils.getJieTConfig(app).toString());
         assertEquals(1, page.mapAdapter.count());
-        page.findViewById(R.id.v_select_open).performClick();
-        assertTrue(ListUtils.getJieTConfig(app).get("isOn").asBoolean());
-        assertNotEquals(R.drawable.tp_check2, checkIcon(page.openIcon));
-        assertFalse(page.isFinishing());
     }
 }

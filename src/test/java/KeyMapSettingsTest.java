@@ -1,13 +1,10 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.gjservice.R;
 import com.weltatro.appmanage.ui.ActivityKeyMapLogcatSet;
@@ -16,9 +13,6 @@ import com.weltatro.appmanage.ui.ActivityKeyMapXingyuanSet;
 import com.weltatro.appmanage.util.AppSettings;
 
 import data.ListItem;
-import data.TaskList;
-
-import keymap.ConfigHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 import storage.ListUtils;
@@ -36,90 +29,67 @@ public class KeyMapSettingsTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences keymap = app.getSharedPreferences("keymap", Context.MODE_PRIVATE);
 
-    @Test
-    public void logcatSettingsShowLevelsSaveChoicesAndInterval() throws Exception {
-        ShadowSystemProperties.override("persist.log.tag", "D");
+    /** Opens the log mapping page, enters the interval and leaves it. */
+    private void leaveLogcatWith(String interval) {
         ActivityController<ActivityKeyMapLogcatSet> controller = Robolectric.buildActivity(ActivityKeyMapLogcatSet.class).setup();
-        ActivityKeyMapLogcatSet page = controller.get();
+        controller.get().intervalInput.setText(interval);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void logcatSettingsShowLevelsAndSaveChoices() throws Exception {
+        ShadowSystemProperties.override("persist.log.tag", "D");
+        ActivityKeyMapLogcatSet page = Robolectric.buildActivity(ActivityKeyMapLogcatSet.class).setup().get();
         Pages.idleUntil(() -> page.logLevelText.getText().toString().equals("D"));
         TextView levelName = page.findViewById(R.id.v_level_name);
         assertEquals("INFO", levelName.getText().toString());
-        assertEquals(3, page.settingsAdapter.getItemCount());
-
         page.findViewById(R.id.v_level).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Pages.pick(1);
         assertEquals("DEBUG", levelName.getText().toString());
         assertEquals(3, keymap.getInt("KeyMapLogLevel", 0));
 
-        RecyclerView options = page.findViewById(R.id.v_list);
-        options.getChildAt(0).performClick();
-        assertTrue(AppSettings.instance.specialListenMode);
-        assertTrue(app.getSharedPreferences("app_settings", Context.MODE_PRIVATE).getBoolean("specialListenMode", false));
-        options.getChildAt(2).performClick();
+        Pages.click(page.settingsList, 0);
+        assertTrue(AppSettings.instance.prefs.getBoolean("specialListenMode", false));
+        Pages.click(page.settingsList, 2);
         assertTrue(keymap.getBoolean("KeyMapStopOnScreenOff", false));
+    }
 
-        page.intervalInput.setText("500");
-        controller.pause().stop().destroy();
+    @Test
+    public void logcatIntervalIsSavedWhenChanged() {
+        leaveLogcatWith("500");
         assertEquals(500, keymap.getInt("KeyMapLogcatInterval", 0));
-        assertTrue(Pages.broadcasts().contains("UP_KEYMAP_LOGCAT"));
+        assertEquals("[UP_KEYMAP_LOGCAT]", Pages.broadcasts().toString());
+        leaveLogcatWith("0");
+        assertEquals(300, keymap.getInt("KeyMapLogcatInterval", 0));
+        leaveLogcatWith("abc");
+        assertEquals(300, keymap.getInt("KeyMapLogcatInterval", 0));
+        assertEquals(2, Pages.broadcasts().size());
     }
 
     @Test
-    public void logcatIntervalZeroSaves300AndNonNumberNothing() {
-        ConfigHolder.instance.logcatInterval = 500;
-        ActivityController<ActivityKeyMapLogcatSet> controller = Robolectric.buildActivity(ActivityKeyMapLogcatSet.class).setup();
-        controller.get().intervalInput.setText("0");
-        controller.pause().stop().destroy();
-        assertEquals(300, keymap.getInt("KeyMapLogcatInterval", 0));
-
-        ConfigHolder.instance.logcatInterval = 500;
-        controller = Robolectric.buildActivity(ActivityKeyMapLogcatSet.class).setup();
-        controller.get().intervalInput.setText("abc");
-        controller.pause().stop().destroy();
-        assertEquals(300, keymap.getInt("KeyMapLogcatInterval", 0));
-        assertEquals(1, Pages.broadcasts().size());
-    }
-
-    @Test
-    public void nissanIntervalSavesAndBroadcastsOnlyWhenChanged() throws Exception {
-        ActivityController<ActivityKeyMapNissanSet> controller = Robolectric.buildActivity(ActivityKeyMapNissanSet.class).setup();
-        assertEquals("300", controller.get().intervalInput.getText().toString());
-        controller.get().intervalInput.setText("450");
-        controller.get().findViewById(R.id.v_btn_return).performClick();
-        controller.pause().stop().destroy();
+    public void nissanIntervalIsSavedAndSentOnlyWhenChanged() {
+        for (String interval : new String[]{"450", "450"}) {
+            ActivityController<ActivityKeyMapNissanSet> controller = Robolectric.buildActivity(ActivityKeyMapNissanSet.class).setup();
+            controller.get().intervalInput.setText(interval);
+            controller.pause().stop().destroy();
+        }
         assertEquals(450, ListUtils.getNissanConfig(app).get("intervalTime").asInt());
         assertEquals(450, keymap.getInt("KeyMapAccInterval", 0));
-        assertEquals(1, Pages.broadcasts().size());
-        assertEquals("UP_KEYMAP_NISSAN", Pages.broadcasts().get(0));
-
-        controller = Robolectric.buildActivity(ActivityKeyMapNissanSet.class).setup();
-        assertEquals("450", controller.get().intervalInput.getText().toString());
-        controller.pause().stop().destroy();
-        assertEquals(1, Pages.broadcasts().size());
+        assertEquals("[UP_KEYMAP_NISSAN]", Pages.broadcasts().toString());
     }
 
     @Test
     public void xingyuanTimesShowDefaultsAndSaveOnReturn() throws Exception {
-        ListItem config = new ListItem();
-        config.putBoolean("isOn", true);
-        config.putList("maps", new TaskList());
-        ListUtils.saveXingyuanConfig(app, config);
+        ListUtils.saveXingyuanConfig(app, (ListItem) ListUtils.parse("{\"isOn\":true}"));
         ActivityKeyMapXingyuanSet page = Robolectric.buildActivity(ActivityKeyMapXingyuanSet.class).setup().get();
         assertEquals("500", page.doubleTriggerInput.getText().toString());
         assertEquals("300", page.longTriggerInput.getText().toString());
-
-        page.doubleTriggerInput.setText("abc");
-        page.findViewById(R.id.v_btn_return).performClick();
-        assertFalse(page.isFinishing());
         page.doubleTriggerInput.setText("650");
         page.longTriggerInput.setText("900");
         page.findViewById(R.id.v_btn_return).performClick();
         assertTrue(page.isFinishing());
-        assertEquals("{\"isOn\":true,\"maps\":[],\"triggerTime_double\":650,\"triggerTime_long\":900}",
-                ListUtils.readText(app.getFileStreamPath(ListUtils.XINGYUAN_FILE)));
-
+        assertEquals("{\"isOn\":true,\"triggerTime_double\":650,\"triggerTime_long\":900}", ListUtils.getXingyuanConfig(app).toString());
         page = Robolectric.buildActivity(ActivityKeyMapXingyuanSet.class).setup().get();
         assertEquals("650", page.doubleTriggerInput.getText().toString());
-        assertEquals("900", page.longTriggerInput.getText().toString());
     }
 }

@@ -43,15 +43,12 @@ public final class AutomationCallback implements Callable<Boolean>, ActivityResu
     @Override
     public Boolean call() {
         ContentResolver resolver = page.getContentResolver();
-        String service = new ComponentName(page, AccService.class).flattenToString();
-        String enabled = Settings.Secure.getString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
-        if (enabled == null) enabled = "";
-        if (SystemCheck.canGrantSilently() && !enabled.contains(service)) {
-            enabled = enabled.isEmpty() ? service : enabled + ":" + service;
-            Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, enabled);
+        boolean enabled = SystemCheck.enable(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(page, AccService.class).flattenToString());
+        if (enabled && SystemCheck.canGrantSilently()) {
             Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1);
         }
-        return enabled.contains(service);
+        return enabled;
     }
 
     @Override

@@ -23,4 +23,9 @@ public final class ConfigHolder {
     public void save() {
         prefs.edit().putBoolean("autoClickUsb", autoClickUsb).putString("autoClickUsbApps", autoClickUsbApps).apply();
     }
+
+    /** Records when the boot tasks were last looked at. */
+    public void setTimestamp(long time) {
+        prefs.edit().putLong("timestamp", time).apply();
+    }
 }

@@ -42,6 +42,11 @@ public final class AppHelper {
         return list != null && list.contains(sb.append(name).append(sep));
     }
 
+    /** The string field of item i of the list. */
+    public static String getItemField(TaskList list, int i, String field) {
+        return list.get(i).asListItem().get(field).asString();
+    }
+
     /** The int field of item i of the list. */
     public static int getInt(TaskList list, int i, String field) {
         return list.get(i).asListItem().get(field).asInt();

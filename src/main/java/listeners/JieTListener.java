@@ -30,7 +30,7 @@ public final class JieTListener implements OnItemClick {
             Mappings.editOrDelete(page, page.config, position, save);
             return;
         }
-        Runnable add = () -> KeyEditDialog.askKeyCode(page, "", code -> {
+        Runnable add = () -> KeyEditDialog.askNumber(page, "按键码", "", code -> {
             if (page.hasKeyMapping(code)) return;
             ListItem mapping = new ListItem();
             mapping.putInt("key1", code);

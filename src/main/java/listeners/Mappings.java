@@ -9,6 +9,7 @@ import adapters.KeyMapAdapter;
 import base.BaseActivity;
 
 import com.weltatro.appmanage.ui.ActivityKeyMapXingyuanSet;
+import com.weltatro.appmanage.util.AppUtils;
 
 import data.ListItem;
 
@@ -49,7 +50,7 @@ final class Mappings {
                 page.startActivity(new Intent(page, ActivityKeyMapXingyuanSet.class));
                 break;
             default:
-                help(page, help);
+                AppUtils.showHelp(page, help);
         }
     }
 
@@ -66,9 +67,5 @@ final class Mappings {
                 save.run();
             }
         }).show();
-    }
-
-    static void help(Context context, String text) {
-        new AlertDialog.Builder(context).setTitle("说明").setMessage(text).setPositiveButton("知道了", null).show();
     }
 }

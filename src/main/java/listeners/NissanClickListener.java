@@ -3,6 +3,7 @@ package listeners;
 import android.view.View;
 
 import com.weltatro.appmanage.ui.ActivityKeyMapNissan;
+import com.weltatro.appmanage.util.AppUtils;
 
 import storage.ListUtils;
 
@@ -25,7 +26,7 @@ public final class NissanClickListener implements View.OnClickListener {
                 page.finish();
                 break;
             case 1:
-                Mappings.help(page, "将方向盘按键映射为打开应用：点击添加，输入按键码并选择应用；点击已有按键可修改。");
+                AppUtils.showHelp(page, "将方向盘按键映射为打开应用：点击添加，输入按键码并选择应用；点击已有按键可修改。");
                 break;
             case 2:
                 page.keyConfig.getList("keys").elements.clear();

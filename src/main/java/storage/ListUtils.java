@@ -57,17 +57,17 @@ public final class ListUtils {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
-    /** The object saved in that file of the files dir, or null when none is saved or it is unreadable. */
-    public static ListItem load(Context context, String name) {
+    /** The value saved in that file of the files dir, or null when none is saved or it is unreadable. */
+    public static Task read(Context context, String name) {
         File file = new File(context.getFilesDir(), name);
         try {
-            return file.exists() ? parse(readText(file)).asListItem() : null;
+            return file.exists() ? parse(readText(file)) : null;
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static void store(Context context, String name, ListItem item) {
+    public static void store(Context context, String name, Task item) {
         try {
             Files.write(new File(context.getFilesDir(), name).toPath(), item.toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
@@ -77,7 +77,7 @@ public final class ListUtils {
 
     /** The saved Nissan config, or {"keys":[]} when none is saved. */
     public static ListItem getNissanConfig(Context context) {
-        ListItem config = load(context, NISSAN_FILE);
+        ListItem config = (ListItem) read(context, NISSAN_FILE);
         if (config == null) {
             config = new ListItem();
             config.putList("keys", new TaskList());
@@ -90,7 +90,7 @@ public final class ListUtils {
     }
 
     public static ListItem getXingyuanConfig(Context context) {
-        return load(context, XINGYUAN_FILE);
+        return (ListItem) read(context, XINGYUAN_FILE);
     }
 
     public static void saveXingyuanConfig(Context context, ListItem config) {
@@ -98,7 +98,7 @@ public final class ListUtils {
     }
 
     public static ListItem getAiOnYConfig(Context context) {
-        return load(context, AIONY_FILE);
+        return (ListItem) read(context, AIONY_FILE);
     }
 
     public static void saveAiOnYConfig(Context context, ListItem config) {
@@ -106,7 +106,7 @@ public final class ListUtils {
     }
 
     public static ListItem getJieTConfig(Context context) {
-        return load(context, JIET_FILE);
+        return (ListItem) read(context, JIET_FILE);
     }
 
     public static void saveJieTConfig(Context context, ListItem config) {

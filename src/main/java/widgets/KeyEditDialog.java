@@ -39,24 +39,24 @@ public final class KeyEditDialog {
             mapping.members.putAll(list.get(index).asListItem().members);
         }
         Task key = mapping.get("key1");
-        askKeyCode(activity, key == null ? "" : key.asString(), code -> {
+        askNumber(activity, "按键码", key == null ? "" : key.asString(), code -> {
             mapping.putInt("key1", code);
             new MappingDialog(activity, activity, mapping, callback).show();
         });
     }
 
-    /** Asks for a key code; a text that is no number is refused. */
-    public static void askKeyCode(Context context, String current, IntConsumer then) {
+    /** Asks for a number; a text that is no number is refused. */
+    public static void askNumber(Context context, String title, String current, IntConsumer then) {
         EditText input = new EditText(context);
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         input.setText(current);
-        new AlertDialog.Builder(context).setTitle("按键码").setView(input).setNegativeButton("取消", null)
-                .setPositiveButton("选择应用", (dialog, which) -> {
+        new AlertDialog.Builder(context).setTitle(title).setView(input).setNegativeButton("取消", null)
+                .setPositiveButton("确定", (dialog, which) -> {
                     int code;
                     try {
                         code = Integer.parseInt(input.getText().toString());
                     } catch (NumberFormatException e) {
-                        Toaster.show("请输入按键码");
+                        Toaster.show("请输入数字");
                         return;
                     }
                     then.accept(code);

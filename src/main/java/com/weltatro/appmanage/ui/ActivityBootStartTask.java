@@ -57,14 +57,14 @@ public class ActivityBootStartTask extends BaseActivity implements View.OnKeyLis
         page.taskList.remove(fromPosition);
 
         TaskList newTaskList = new TaskList();
-        for (int i = 0, j = page.taskList.items.size(); i < j; i++) {
+        for (int i = 0, j = page.taskList.elements.size(); i < j; i++) {
             if (i == toPosition)
                 newTaskList.add(task);
             newTaskList.add(page.taskList.get(i));
         }
         // When toPosition is at or past the end, the loop never reached it, so the task is
         // appended.
-        if (newTaskList.items.size() - 1 < toPosition) {
+        if (newTaskList.elements.size() - 1 < toPosition) {
             newTaskList.add(task);
         }
         page.taskList = newTaskList;
@@ -105,7 +105,7 @@ public class ActivityBootStartTask extends BaseActivity implements View.OnKeyLis
             taskList = new TaskList();
         } else {
             boolean isOpen=true;
-            for (int i = 0; i < taskList.items.size(); i++) {
+            for (int i = 0; i < taskList.elements.size(); i++) {
                 if (taskList.get(i).asListItem().get("isOpen") != null)
                     isOpen = taskList.get(i).asListItem().get("isOpen").asBoolean();
                 taskAdapter.addItem(new StringBoolBean(AppHelper.getItemField(taskList, i,"name"), isOpen));
@@ -142,7 +142,7 @@ public class ActivityBootStartTask extends BaseActivity implements View.OnKeyLis
             taskAdapter.insertItem(position, new StringBoolBean(value, true));
 
             ArrayList<Task> tasks = new ArrayList<>();
-            for (int i = 0, j = taskList.items.size(); i < j; i++) {
+            for (int i = 0, j = taskList.elements.size(); i < j; i++) {
                 // On the insert path, a null task or a null existing entry is stored as
                 // TaskConstants.EMPTY.
                 if (i == position)
@@ -154,7 +154,7 @@ public class ActivityBootStartTask extends BaseActivity implements View.OnKeyLis
             // A fresh TaskList is built from the copied entries rather than inserting into the
             // existing one.
             taskList = new TaskList();
-            taskList.items.addAll(tasks);
+            taskList.elements.addAll(tasks);
         } else {
             taskAdapter.addItem(new StringBoolBean(value, true));
             taskList.add(task);

@@ -1,0 +1,12 @@
+package com.weltatro.appmanage.bean;
+
+/** A named entry that is on or off. */
+public final class StringBoolBean {
+    public final String name;
+    public boolean isOpen;
+
+    public StringBoolBean(String name, boolean isOpen) {
+        this.name = name;
+        this.isOpen = isOpen;
+    }
+}
