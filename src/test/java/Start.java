@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.weltatro.appmanage.bean.ImageData;
+import com.weltatro.appmanage.util.AppDataHolder;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -21,7 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command: mvn -B -q test -Dtest=Start -Dscreen=ActivityAutomation starts that page in
  * Robolectric and prints the texts of its views, top to bottom. -Dfiles=DIR first copies the
- * files of DIR into the app's files dir (the page's own storage). Without -Dscreen it does nothing.
+ * files of DIR into the app's files dir (the page's own storage); -Dimages=a.png,b.png gives the
+ * image viewers their files; -Dclick=v_image clicks that view before printing. Without -Dscreen it
+ * does nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -36,11 +41,21 @@ public class Start {
                         StandardCopyOption.REPLACE_EXISTING);
             }
         }
+        String images = System.getProperty("images");
+        for (String path : images == null ? new String[0] : images.split(",")) {
+            AppDataHolder.instance.imageData.bdFiles.add(new ImageData.ImageFile(new File(path)));
+            AppDataHolder.instance.imageData.wpFiles.add(new ImageData.ImageFile(new File(path)));
+        }
         Class<? extends Activity> page = Class.forName("com.weltatro.appmanage.ui." + screen).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(page, new Intent()).setup().get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
+        }
+        String click = System.getProperty("click");
+        if (click != null) {
+            activity.findViewById(activity.getResources().getIdentifier(click, "id", activity.getPackageName())).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         System.out.println("== " + screen);
         print(activity.getWindow().getDecorView());

@@ -13,7 +13,9 @@ import com.weltatro.appmanage.ui.ActivityAutomation;
 
 import services.ServiceState;
 
-/** The pages' main-thread messages: 16 shows whether the automation service runs. */
+import uiaction.Images;
+
+/** The pages' main-thread messages: 16 shows whether the automation service runs; 19, 20 the viewers' next image. */
 public final class ActivityHandler extends Handler {
     public final BaseActivity page;
     public final int kind;
@@ -29,6 +31,10 @@ public final class ActivityHandler extends Handler {
         switch (kind) {
             case 16:
                 AutomationObserver.show((ActivityAutomation) page, ServiceState.isRunning(page, AccService.class));
+                break;
+            case 19:
+            case 20:
+                Images.step(page, 1);
                 break;
         }
     }

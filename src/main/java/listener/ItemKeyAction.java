@@ -5,12 +5,13 @@ import android.view.View;
 import adapters.AppItem;
 
 import com.weltatro.appmanage.ui.ActivityAutoClickUsbSet;
+import com.weltatro.appmanage.ui.ActivityCleanMemoryWhitelist;
 
 import config.ConfigHolder;
 
 import listadapter.OnItemClick;
 
-/** An app click adds it to or removes it from 18: the USB auto-click apps; saved and marked. */
+/** An app click adds it to or removes it from 18: the USB auto-click apps, 19: the memory-clean whitelist; saved and marked. */
 public final class ItemKeyAction implements OnItemClick {
     public final int kind;
     public final Object page;
@@ -36,6 +37,18 @@ public final class ItemKeyAction implements OnItemClick {
                 }
                 config.save();
                 usb.adapter.notifyItemChanged(position);
+                break;
+            case 19:
+                ActivityCleanMemoryWhitelist whitelist = (ActivityCleanMemoryWhitelist) page;
+                AppItem item = (AppItem) whitelist.adapter.getItem(position);
+                item.selected = !item.selected;
+                if (item.selected) {
+                    ConfigHolder.config.memoryWhitelist.add(item.pack);
+                } else {
+                    ConfigHolder.config.memoryWhitelist.remove(item.pack);
+                }
+                ConfigHolder.config.save();
+                whitelist.adapter.notifyItemChanged(position);
                 break;
         }
     }

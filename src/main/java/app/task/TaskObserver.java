@@ -2,14 +2,18 @@ package app.task;
 
 import base.BaseActivity;
 
+import com.weltatro.appmanage.ui.ActivityCleanMemoryWhitelist;
 import com.weltatro.appmanage.ui.ActivityKeyMapLogcatSet;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.util.List;
+
 /**
- * Shows the result of a page's background task on the main thread: 18 the system log level.
+ * Shows the result of a page's background task on the main thread: 18 the system log level, 10
+ * the apps of the memory-clean whitelist.
  */
 public final class TaskObserver implements Observer<Object> {
     public final int kind;
@@ -29,6 +33,9 @@ public final class TaskObserver implements Observer<Object> {
         switch (kind) {
             case 18:
                 ((ActivityKeyMapLogcatSet) page).logLevelText.setText(String.valueOf(result));
+                break;
+            case 10:
+                ((ActivityCleanMemoryWhitelist) page).adapter.setItems((List<?>) result);
                 break;
         }
     }

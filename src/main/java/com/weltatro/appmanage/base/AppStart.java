@@ -3,9 +3,13 @@ package com.weltatro.appmanage.base;
 import android.app.Application;
 
 import com.hjq.toast.Toaster;
+import com.weltatro.appmanage.db.MyDb;
+import com.weltatro.appmanage.util.AppData;
+import com.weltatro.appmanage.util.AppDataHolder;
 import com.weltatro.appmanage.util.AppSettings;
 import com.weltatro.appmanage.util.AppUtils;
 import com.weltatro.appmanage.util.AppUtilsHolder;
+import com.weltatro.appmanage.util.Settings;
 
 import keymap.ConfigHolder;
 import keymap.KeyMapConfig;
@@ -24,6 +28,9 @@ public class AppStart extends Application {
         AppSettings.instance = new AppSettings(this);
         config.ConfigHolder.config = new config.ConfigHolder(this);
         AppUtilsHolder.instance = new AppUtils(this);
+        MyDb.db = new MyDb(this);
+        AppDataHolder.instance = new AppData();
+        Settings.current = new Settings(this);
         Toaster.init(this);
     }
 }

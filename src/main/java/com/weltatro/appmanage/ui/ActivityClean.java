@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.BaseActivity;
 
-import bus.EventHub;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import callbacks.CleanCallback;
 import callbacks.CleanClick;
@@ -63,14 +63,14 @@ public class ActivityClean extends BaseActivity {
     public final void onDestroy() {
         // The event is posted while this page is still registered; unregister then balances the
         // register in initView.
-        EventHub.getDefault().post(new EventMessage(10));
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().post(new EventMessage(10));
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public final void initView() {
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         TextView returnButton = findViewById(R.id.v_btn_return);
         returnButton.setOnClickListener(new CleanClick(this, 0));
 
@@ -134,7 +134,7 @@ public class ActivityClean extends BaseActivity {
         return false;
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(String msg) {
     }
 

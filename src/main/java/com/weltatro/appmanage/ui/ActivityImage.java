@@ -22,10 +22,10 @@ import com.weltatro.appmanage.view.MyImageView;
 
 import common.FocusChangeHandler;
 
-import event.MessageEvent;
+import messages.EventMessage;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import format.SizeFormatter;
 
@@ -111,17 +111,17 @@ public class ActivityImage extends BaseActivity {
         // activity.
         slideHandler.removeMessages(0);
         slideHandler.removeCallbacksAndMessages(null);
-        // Pairs with the register call at the start of initViews.
+        // Pairs with the register call at the start of initView.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /**
      * Ignores every event; it gives this class a subscriber method for the register call in
-     * initViews.
+     * initView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveMsg(MessageEvent event) {
+    public void onReceiveMsg(EventMessage event) {
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ActivityImage extends BaseActivity {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         EventBus.getDefault().register(this);
         imageView = (MyImageView) findViewById(R.id.v_image);
         topLayout = (ConstraintLayout) findViewById(R.id.v_lay_top);

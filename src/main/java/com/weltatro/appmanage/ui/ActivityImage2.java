@@ -21,16 +21,16 @@ import com.weltatro.appmanage.view.MyImageView;
 
 import common.FocusChangeHandler;
 
-import event.MessageEvent;
+import messages.EventMessage;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import handler.ActivityHandler;
 
-import mainthread.MainThreadScheduler;
+import rx.UiSchedulers;
 
-import observable.CallableObservable;
+import rxsource.TaskSource;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,7 +40,7 @@ import uiaction.Image2Loader;
 import uiaction.Image2Observer;
 import uiaction.TouchDirectionHandler;
 
-import worker.WorkerSchedulers;
+import rxschedulers.WorkerSchedulers;
 
 /**
  * Previews imageData.wpFiles. It uses the same layout as ActivityImage, but loads the image off
@@ -105,17 +105,17 @@ public class ActivityImage2 extends BaseActivity {
         // activity.
         slideHandler.removeMessages(0);
         slideHandler.removeCallbacksAndMessages(null);
-        // Pairs with the register call at the start of initViews.
+        // Pairs with the register call at the start of initView.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /**
      * Ignores every event; it gives this class a subscriber method for the register call in
-     * initViews.
+     * initView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveMsg(MessageEvent event) {
+    public void onReceiveMsg(EventMessage event) {
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ActivityImage2 extends BaseActivity {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         EventBus.getDefault().register(this);
         imageView = (MyImageView) findViewById(R.id.v_image);
         topLayout = (ConstraintLayout) findViewById(R.id.v_lay_top);
@@ -197,7 +197,7 @@ public class ActivityImage2 extends BaseActivity {
         imageView.recycle();
         // Image2Loader runs on the io scheduler, and Image2Observer receives its result on the
         // main thread.
-        new CallableObservable(0, new Image2Loader(this, 0)).subscribeOn(WorkerSchedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new Image2Observer(this, 0));
+        new TaskSource(0, new Image2Loader(this, 0)).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new Image2Observer(this, 0));
     }
 
     public final void displayImage(String path) {
