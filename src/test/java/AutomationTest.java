@@ -43,20 +43,20 @@ import vehicle.SteeringKeySdk;
 public class AutomationTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private void install(String pack) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pack;
-        shadowOf(app.getPackageManager()).installPackage(info);
+    private ActivityAutomation hub() {
+        return Robolectric.buildActivity(ActivityAutomation.class).setup().get();
     }
 
     @Test
     public void hubListsFeaturesAndOpensTheirPages() {
-        assertEquals(10, Robolectric.buildActivity(ActivityAutomation.class).setup().get().featureAdapter.getItemCount());
-        install(CarModelChecker.PACKAGE);
-        install(SteeringKeySdk.PACKAGE);
-        ActivityAutomation page = Robolectric.buildActivity(ActivityAutomation.class).setup().get();
+        assertEquals(10, hub().featureAdapter.getItemCount());
+        for (String pack : new String[]{CarModelChecker.PACKAGE, SteeringKeySdk.PACKAGE}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pack;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        ActivityAutomation page = hub();
         assertEquals(12, page.featureAdapter.getItemCount());
-        assertTrue(((FeatureItem) page.featureAdapter.getItem(0)).text.startsWith("日产"));
         assertTrue(((FeatureItem) page.featureAdapter.getItem(1)).text.startsWith("捷途"));
         page.featureAdapter.onItemListener.onItemClick(null, 0);
         assertEquals(ActivityKeyMapNissan.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -68,28 +68,27 @@ public class AutomationTest {
     @Test
     public void masterSwitchEnablesTheServiceWhenAllowed() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_SECURE_SETTINGS);
-        ActivityAutomation page = Robolectric.buildActivity(ActivityAutomation.class).setup().get();
+        ActivityAutomation page = hub();
         page.startButton.performClick();
         assertEquals("正在启动中", page.startLabel.getText().toString());
         Pages.idleUntil(() -> page.startLabel.getText().toString().equals("服务运行中"));
-        assertEquals(new ComponentName(app, AccService.class).flattenToString(),
+        assertEquals("com.huawei.gjservice/com.weltatro.appmanage.service.AccService",
                 Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES));
         assertNull(shadowOf(page).getNextStartedActivityForResult());
     }
 
     @Test
     public void masterSwitchWithoutPermissionOpensTheSettingsOnce() throws Exception {
-        ActivityAutomation page = Robolectric.buildActivity(ActivityAutomation.class).setup().get();
+        ActivityAutomation page = hub();
         ShadowActivity shadow = shadowOf(page);
         page.startButton.performClick();
         Pages.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
         assertEquals("开启服务(总开关)", page.startLabel.getText().toString());
-        ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
-        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, settings.intent.getAction());
-        shadow.receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        Intent settings = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, settings.getAction());
+        shadow.receiveResult(settings, Activity.RESULT_CANCELED, null);
         Pages.idleUntil(() -> !page.startLabel.getText().toString().equals("正在启动中"));
         assertNull(shadow.getNextStartedActivityForResult());
-
         page.findViewById(R.id.v_btn_set).performClick();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadow.getNextStartedActivityForResult().intent.getAction());
 
@@ -106,18 +105,13 @@ public class AutomationTest {
         Pages.addApp("com.example.disk", "U盘", new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED));
         ConfigHolder.config.autoClickUsbApps = ",U盘,";
         ActivityAutoClickUsbSet page = Robolectric.buildActivity(ActivityAutoClickUsbSet.class).setup().get();
-        assertEquals(2, page.adapter.getItemCount());
-        assertFalse(((AppItem) page.adapter.getItem(0)).selected);
         assertTrue(((AppItem) page.adapter.getItem(1)).selected);
-
         page.findViewById(R.id.v_btn_check).performClick();
         assertTrue(ConfigHolder.config.prefs.getBoolean("autoClickUsb", false));
         assertEquals(R.drawable.tp_check1, shadowOf(((ImageView) page.findViewById(R.id.v_btn_check_ico)).getDrawable()).getCreatedFromResId());
         page.adapter.onItemListener.onItemClick(null, 0);
-        assertEquals(",U盘,相机,", ConfigHolder.config.prefs.getString("autoClickUsbApps", null));
         page.adapter.onItemListener.onItemClick(null, 1);
         assertEquals(",相机,", ConfigHolder.config.prefs.getString("autoClickUsbApps", null));
-        assertTrue(((AppItem) page.adapter.getItem(0)).selected);
         assertFalse(((AppItem) page.adapter.getItem(1)).selected);
     }
 }

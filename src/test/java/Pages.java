@@ -32,11 +32,6 @@ final class Pages {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Runs the main looper until the list shows that many rows. */
-    static void shows(RecyclerView list, int count) throws InterruptedException {
-        idleUntil(() -> list.getChildCount() == count);
-    }
-
     /** Clicks a row of the list, once it is laid out. */
     static void click(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,7 +47,6 @@ final class Pages {
     static void addApp(String pack, String label, Intent intent) {
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = pack;
-        app.name = label;
         app.nonLocalizedLabel = label;
         PackageInfo info = new PackageInfo();
         info.packageName = pack;

@@ -22,11 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start command: mvn -B -q test -Dtest=Start -Dscreen=ActivityAutomation starts that page in
- * Robolectric and prints the texts of its views, top to bottom. -Dfiles=DIR first copies the
- * files of DIR into the app's files dir (the page's own storage); -Dimages=a.png,b.png gives the
- * image viewers their files; -Dclick=v_image clicks that view before printing. Without -Dscreen it
- * does nothing.
+ * The start command (README): starts the page -Dscreen in Robolectric and prints the texts that it
+ * shows, top to bottom; -Dfiles, -Dimages and -Dclick give it input first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {

@@ -1,6 +1,5 @@
 package adapters;
 
-/** An app in a grid, marked when selected. */
 public final class AppItem {
     public final String name;
     public final String pack;

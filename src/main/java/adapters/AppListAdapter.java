@@ -7,7 +7,6 @@ import android.view.View;
 import listadapter.ItemList;
 import listadapter.OnItemClick;
 
-/** A grid of apps: icon, name and a mark when selected. */
 public class AppListAdapter extends ItemList {
     public final Context context;
     public OnItemClick onItemListener;

@@ -9,7 +9,6 @@ import java.io.File;
 import listadapter.ItemList;
 import listadapter.OnItemClick;
 
-/** The junk list: name, size and check mark. */
 public class CleanAdapter extends ItemList {
     public final int kind;
     public OnItemClick onItemListener;

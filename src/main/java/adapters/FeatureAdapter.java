@@ -5,7 +5,6 @@ import android.view.View;
 import listadapter.ItemList;
 import listadapter.OnItemClick;
 
-/** The automation features: icon and text. */
 public class FeatureAdapter extends ItemList {
     public OnItemClick onItemListener;
 

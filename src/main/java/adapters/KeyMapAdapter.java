@@ -7,7 +7,6 @@ import java.util.List;
 import listadapter.ItemList;
 import listadapter.OnItemClick;
 
-/** The key mappings of a page: each shows its name and its key. */
 public class KeyMapAdapter extends ItemList {
     public OnItemClick listener;
 

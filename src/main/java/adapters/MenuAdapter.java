@@ -4,7 +4,6 @@ import listadapter.ItemList;
 import listadapter.OnItemClick;
 import listadapter.OnItemFocus;
 
-/** A row of menu entries. */
 public class MenuAdapter extends ItemList {
     public OnItemClick listener;
     public OnItemFocus focusListener;

@@ -5,7 +5,6 @@ import com.weltatro.appmanage.bean.StringBoolBean;
 import listadapter.ItemList;
 import listadapter.OnItemClick;
 
-/** The boot tasks: name and on/off mark. */
 public class TaskAdapter extends ItemList {
     public OnItemClick onItemListener;
 

@@ -12,7 +12,6 @@ public final class ConfigHolder {
     public static ConfigHolder config;
 
     public final SharedPreferences prefs;
-    /** Confirms the USB permission dialog by itself. */
     public boolean autoClickUsb;
     /** The names of the apps whose USB dialog is confirmed, as ",a,b,". */
     public String autoClickUsbApps;

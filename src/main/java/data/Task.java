@@ -32,7 +32,6 @@ public class Task {
         return value == null ? null : String.valueOf(value);
     }
 
-    /** Writes this value into the JSON text being built. */
     public void write(JSONStringer out) throws JSONException {
         out.value(value == null ? JSONObject.NULL : value);
     }

@@ -5,9 +5,6 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONStringer;
 
-/**
- * A JSON array.
- */
 public class TaskList extends Task {
     public final ArrayList<Task> elements = new ArrayList<>();
 

@@ -1,6 +1,5 @@
 package messages;
 
-/** An event between pages, by its type. */
 public final class EventMessage {
     public final int type;
 

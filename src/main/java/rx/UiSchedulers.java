@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 
 public final class UiSchedulers {
-    /** Delivers results on the main thread. */
     public static Scheduler mainThread() {
         return AndroidSchedulers.mainThread();
     }

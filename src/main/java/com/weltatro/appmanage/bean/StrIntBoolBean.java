@@ -1,6 +1,5 @@
 package com.weltatro.appmanage.bean;
 
-/** A checkable option: its text, its id and whether it is checked. */
 public final class StrIntBoolBean {
     public final String text;
     public final int id;

@@ -1,6 +1,5 @@
 package com.weltatro.appmanage.bean;
 
-/** A named entry that is on or off. */
 public final class StringBoolBean {
     public final String name;
     public boolean isOpen;

@@ -1,6 +1,5 @@
 package com.weltatro.appmanage.db;
 
-/** An installed app: its label, its package and whether it is a system app. */
 public final class AppBean {
     public final String name;
     public final String pack;

@@ -3,9 +3,6 @@ package com.weltatro.appmanage.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * App-wide switches, kept in SharedPreferences.
- */
 public final class AppSettings {
     /** Loaded by AppStart. */
     public static AppSettings instance;
