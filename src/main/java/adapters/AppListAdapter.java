@@ -17,7 +17,7 @@ public class AppListAdapter extends ItemList {
 
     @Override
     public OnItemClick clickListener() {
-        return onItemListener;
+        return onItemListener != null ? onItemListener : itemClickListener;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.task;
 import base.BaseActivity;
 
 import com.weltatro.appmanage.ui.ActivityCleanMemoryWhitelist;
+import com.weltatro.appmanage.ui.ActivityImmersive;
 import com.weltatro.appmanage.ui.ActivityKeyMapLogcatSet;
 
 import io.reactivex.rxjava3.annotations.NonNull;
@@ -13,7 +14,7 @@ import java.util.List;
 
 /**
  * Shows the result of a page's background task on the main thread: 18 the system log level, 10
- * the apps of the memory-clean whitelist.
+ * the apps of the memory-clean whitelist, 16 the immersive page's apps.
  */
 public final class TaskObserver implements Observer<Object> {
     public final int kind;
@@ -36,6 +37,11 @@ public final class TaskObserver implements Observer<Object> {
                 break;
             case 10:
                 ((ActivityCleanMemoryWhitelist) page).adapter.setItems((List<?>) result);
+                break;
+            case 16:
+                ActivityImmersive immersive = (ActivityImmersive) page;
+                immersive.cachedApps.addAll((List<?>) result);
+                immersive.appAdapter.setItems(immersive.cachedApps);
                 break;
         }
     }

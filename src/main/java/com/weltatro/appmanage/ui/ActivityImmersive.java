@@ -21,9 +21,9 @@ import common.SimpleObserver;
 
 import java.util.ArrayList;
 
-import mainthread.MainThreadScheduler;
+import rx.UiSchedulers;
 
-import observable.CallableObservable;
+import rxsource.TaskSource;
 
 import app.task.TaskObserver;
 
@@ -32,7 +32,7 @@ import uiaction.ImmersiveCallback;
 import uiaction.ModeItemListener;
 import uiaction.ReturnClickListener;
 
-import worker.WorkerSchedulers;
+import rxschedulers.WorkerSchedulers;
 
 /**
  * 沉浸模式
@@ -65,7 +65,7 @@ public class ActivityImmersive extends BaseActivity {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         // The popup's positions do not line up with gnAdapter below, which has 多样模式 as its third
         // entry.
         ArrayList list = new ArrayList();
@@ -107,7 +107,7 @@ public class ActivityImmersive extends BaseActivity {
         appListView.setOnItemListener(new AppItemListener());
         // The app list is built on the io scheduler and handed to TaskObserver on the main thread.
         ImmersiveCallback loadTask = new ImmersiveCallback(this, 2);
-        new CallableObservable(0, loadTask).subscribeOn(WorkerSchedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new TaskObserver(16, this));
+        new TaskSource(0, loadTask).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new TaskObserver(16, this));
     }
 
     /**
@@ -116,7 +116,7 @@ public class ActivityImmersive extends BaseActivity {
      */
     public final void searchApps(String str) {
         ActivityCallback task = new ActivityCallback(this, 18, str);
-        new CallableObservable(0, task).subscribeOn(WorkerSchedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new SimpleObserver(9));
+        new TaskSource(0, task).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new SimpleObserver(9));
     }
 
 }

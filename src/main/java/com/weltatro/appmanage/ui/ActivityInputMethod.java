@@ -23,11 +23,11 @@ import java.util.ArrayList;
 
 import listadapter.ItemList;
 
-import mainthread.MainThreadScheduler;
+import rx.UiSchedulers;
 
-import observable.CallableObservable;
+import rxsource.TaskSource;
 
-import worker.WorkerSchedulers;
+import rxschedulers.WorkerSchedulers;
 
 /**
  * 默认输入法
@@ -40,7 +40,7 @@ public class ActivityInputMethod extends BaseActivity {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         ((TextView) findViewById(R.id.v_title)).setText("设置默认输入法");
         ((TextView) findViewById(R.id.v_title)).setVisibility(View.VISIBLE);
 
@@ -62,6 +62,6 @@ public class ActivityInputMethod extends BaseActivity {
         // The same list instance goes to the loader and to ListObserver, which runs on the main
         // thread.
         ArrayList list = new ArrayList();
-        new CallableObservable(0, new ActivityCallback(this, 20, list)).subscribeOn(WorkerSchedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new ListObserver(adapter2, 10, list));
+        new TaskSource(0, new ActivityCallback(this, 20, list)).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new ListObserver(adapter2, 10, list));
     }
 }

@@ -1,0 +1,11 @@
+package adapter;
+
+import listadapter.ItemList;
+
+/** The mode tabs. */
+public class ModeAdapter extends ItemList {
+    @Override
+    public void bind(Holder holder, Object item) {
+        holder.text.setText(((TitleItem) item).title);
+    }
+}

@@ -1,0 +1,20 @@
+package uiaction;
+
+import android.view.View;
+
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+
+/** The focused item of a grid is shown larger. */
+public class ModeItemListener implements TvRecyclerView.OnItemListener {
+    @Override
+    public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
+        itemView.setScaleX(1f);
+        itemView.setScaleY(1f);
+    }
+
+    @Override
+    public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
+        itemView.setScaleX(1.1f);
+        itemView.setScaleY(1.1f);
+    }
+}
