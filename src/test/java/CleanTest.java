@@ -68,11 +68,12 @@ public class CleanTest {
         assertEquals(0, page.adapter.getItemCount());
     }
 
+    private static AppItem find(ActivityCleanMemoryWhitelist page, String pack) {
+        return (AppItem) page.adapter.items.stream().filter(item -> ((AppItem) item).pack.equals(pack)).findFirst().get();
+    }
+
     private static boolean marked(ActivityCleanMemoryWhitelist page, String pack) {
-        for (Object item : page.adapter.items) {
-            if (((AppItem) item).pack.equals(pack)) return ((AppItem) item).selected;
-        }
-        throw new AssertionError(pack);
+        return find(page, pack).selected;
     }
 
     @Test
@@ -91,9 +92,7 @@ public class CleanTest {
         assertFalse(marked(page, "com.example.sys"));
 
         page.findViewById(R.id.v_btn_check_system_app).performClick();
-        for (int i = 0; i < 3; i++) {
-            if (((AppItem) page.adapter.getItem(i)).pack.equals("com.example.music")) page.adapter.onItemListener.onItemClick(null, i);
-        }
+        page.adapter.onItemListener.onItemClick(null, page.adapter.items.indexOf(find(page, "com.example.music")));
         ActivityCleanMemoryWhitelist reopened = Robolectric.buildActivity(ActivityCleanMemoryWhitelist.class).setup().get();
         Pages.idleUntil(() -> reopened.adapter.getItemCount() == 3);
         assertTrue(marked(reopened, "com.example.sys"));

@@ -82,9 +82,7 @@ public class ImageViewerTest {
     @Test
     public void autoPlayMovesOnAfterItsSeconds() {
         ActivityImage page = Robolectric.buildActivity(ActivityImage.class).setup().get();
-        page.timeReduceButton.performClick();
-        page.timeReduceButton.performClick();
-        page.timeReduceButton.performClick();
+        for (int i = 0; i < 3; i++) page.timeReduceButton.performClick();
         assertEquals("1s", page.timeText.getText().toString());
         page.timeAddButton.performClick();
         assertEquals(2, Settings.current.prefs.getInt("autoPlaySeconds", 0));

@@ -22,6 +22,7 @@ import org.json.JSONTokener;
  * Reads and writes the JSON settings files kept in the app's files dir.
  */
 public final class ListUtils {
+    public static final String FLOAT_BUTTON_FILE = "float_button.json";
     public static final String NISSAN_FILE = "keymap_nissan.json";
     public static final String XINGYUAN_FILE = "keymap_xingyuan.json";
     public static final String AIONY_FILE = "keymap_aiony.json";
@@ -73,6 +74,11 @@ public final class ListUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Saves the float button store. */
+    public static void save(Context context, ListItem store) {
+        store(context, FLOAT_BUTTON_FILE, store);
     }
 
     /** The saved Nissan config, or {"keys":[]} when none is saved. */

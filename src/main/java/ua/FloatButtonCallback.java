@@ -5,9 +5,9 @@ import com.weltatro.appmanage.ui.ActivityFloatButton;
 import ea.ItemListener;
 import ha.ChoiceListener;
 import ha.OptionDialog;
-import c6.ItemList;
-import q4.ListUtils;
-import z7.ListItem;
+import listadapter.ItemList;
+import storage.ListUtils;
+import data.ListItem;
 
 public final class FloatButtonCallback implements ChoiceListener, ItemListener {
     public final ActivityFloatButton button;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.hjq.permissions.permission.base.IPermission;
@@ -14,8 +13,8 @@ import java.util.List;
 
 /**
  * Stand-in for the XXPermissions library (com.hjq.permissions), which no reachable registry
- * serves: checks permissions with the platform, and asks for the missing ones one after another,
- * at run time or in their system screen.
+ * serves: checks permissions with the platform and opens the system screens of the missing ones,
+ * one after another.
  */
 public final class XXPermissions {
     private final ComponentActivity activity;
@@ -33,13 +32,6 @@ public final class XXPermissions {
         return permission.isGranted(context);
     }
 
-    public static boolean isGrantedPermissions(Context context, IPermission[] permissions) {
-        for (IPermission permission : permissions) {
-            if (!permission.isGranted(context)) return false;
-        }
-        return true;
-    }
-
     public XXPermissions permission(IPermission permission) {
         permissions.add(permission);
         return this;
@@ -48,10 +40,8 @@ public final class XXPermissions {
     public void request(OnPermissionCallback callback) {
         for (IPermission permission : permissions) {
             if (permission.isGranted(activity)) continue;
-            boolean runtime = permission.settingsIntent(activity) == null;
-            ActivityResultContract contract = runtime ? new ActivityResultContracts.RequestPermission() : new ActivityResultContracts.StartActivityForResult();
             ActivityResultLauncher[] launcher = new ActivityResultLauncher[1];
-            launcher[0] = activity.getActivityResultRegistry().register("XXPermissions " + permission.name(), contract, result -> {
+            launcher[0] = activity.getActivityResultRegistry().register("XXPermissions", new ActivityResultContracts.StartActivityForResult(), result -> {
                 launcher[0].unregister();
                 if (permission.isGranted(activity)) {
                     request(callback);
@@ -59,7 +49,7 @@ public final class XXPermissions {
                     callback.onResult(false);
                 }
             });
-            launcher[0].launch(runtime ? permission.name() : permission.settingsIntent(activity));
+            launcher[0].launch(permission.settingsIntent(activity));
             return;
         }
         callback.onResult(true);

@@ -31,10 +31,6 @@ public class TvRecyclerView extends RecyclerView {
     private OnInBorderKeyEventListener borderListener;
     private View selectedItem;
 
-    public TvRecyclerView(Context context) {
-        super(context);
-    }
-
     public TvRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

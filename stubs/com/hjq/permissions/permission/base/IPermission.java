@@ -7,9 +7,6 @@ import android.content.Intent;
 public interface IPermission {
     boolean isGranted(Context context);
 
-    /** The system screen that grants it, or null for a permission asked at run time. */
+    /** The system screen that grants it. */
     Intent settingsIntent(Context context);
-
-    /** The platform's name of a permission asked at run time. */
-    String name();
 }

@@ -1,0 +1,8 @@
+package ea;
+
+import data.ListItem;
+
+/** Takes an edited item in. */
+public interface ItemListener {
+    void applyItem(ListItem item);
+}

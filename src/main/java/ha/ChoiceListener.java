@@ -1,0 +1,6 @@
+package ha;
+
+/** Takes the chosen option of a list. */
+public interface ChoiceListener {
+    void onOptionChosen(int which);
+}
