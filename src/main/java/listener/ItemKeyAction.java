@@ -11,7 +11,10 @@ import config.ConfigHolder;
 
 import listadapter.OnItemClick;
 
-/** An app click adds it to or removes it from 18: the USB auto-click apps, 19: the memory-clean whitelist; saved and marked. */
+/**
+ * An app click adds it to or removes it from 18: the USB auto-click apps, 19: the memory-clean
+ * whitelist; saved and marked.
+ */
 public final class ItemKeyAction implements OnItemClick {
     public final int kind;
     public final Object page;
