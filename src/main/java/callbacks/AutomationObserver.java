@@ -42,12 +42,16 @@ public final class AutomationObserver implements Observer<Object> {
             show(page, true);
             FlagStore.set(page, "ACC_IS_RUNNING");
         } else {
-            onError(null);
+            stopped();
         }
     }
 
     @Override
     public void onError(Throwable e) {
+        stopped();
+    }
+
+    private void stopped() {
         show(page, false);
         if (!withoutCheck) {
             page.resultLauncher.launch(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));

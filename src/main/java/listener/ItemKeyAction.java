@@ -9,6 +9,8 @@ import com.weltatro.appmanage.ui.ActivityCleanMemoryWhitelist;
 
 import config.ConfigHolder;
 
+import helper.AppHelper;
+
 import listadapter.OnItemClick;
 
 /**
@@ -31,12 +33,11 @@ public final class ItemKeyAction implements OnItemClick {
                 ActivityAutoClickUsbSet usb = (ActivityAutoClickUsbSet) page;
                 AppItem app = (AppItem) usb.adapter.getItem(position);
                 ConfigHolder config = ConfigHolder.config;
-                String entry = "," + app.name + ",";
-                app.selected = !config.autoClickUsbApps.contains(entry);
+                app.selected = !AppHelper.containsJoined(new StringBuilder(","), app.name, ",", config.autoClickUsbApps);
                 if (app.selected) {
                     config.autoClickUsbApps = (config.autoClickUsbApps.isEmpty() ? "," : config.autoClickUsbApps) + app.name + ",";
                 } else {
-                    config.autoClickUsbApps = config.autoClickUsbApps.replace(entry, ",");
+                    config.autoClickUsbApps = config.autoClickUsbApps.replace("," + app.name + ",", ",");
                 }
                 config.save();
                 usb.adapter.notifyItemChanged(position);
