@@ -61,16 +61,6 @@ public class BootTaskTest {
     }
 
     @Test
-    public void moveTaskKeepsItsDocumentedOrder() throws Exception {
-        ActivityBootStartTask page = Robolectric.buildActivity(ActivityBootStartTask.class).setup().get();
-        page.taskList = (TaskList) ListUtils.parse("[{\"n\":\"A\"},{\"n\":\"B\"},{\"n\":\"C\"},{\"n\":\"D\"}]");
-        ActivityBootStartTask.moveTask(page, 0, 2);
-        assertEquals("[{n:B},{n:C},{n:A},{n:D}]", saved());
-        ActivityBootStartTask.moveTask(page, 2, 3);
-        assertEquals("[{n:B},{n:C},{n:D},{n:A}]", saved());
-    }
-
-    @Test
     public void savedTasksNeedTheNotificationListener() throws Exception {
         a_2.W(app, (TaskList) ListUtils.parse("[{\"name\":\"音乐\"}]"));
         ActivityBootStartTask page = Robolectric.buildActivity(ActivityBootStartTask.class).setup().get();

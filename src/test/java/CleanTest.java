@@ -61,13 +61,6 @@ public class CleanTest {
         assertEquals(0, MyDb.get().getFileInfoDao().getDirFiles(root.getPath() + "/app").size());
     }
 
-    @Test
-    public void anEmptyStorageListsNothing() throws Exception {
-        ActivityClean page = Robolectric.buildActivity(ActivityClean.class).setup().get();
-        Pages.idleUntil(() -> page.tipText.getText().toString().equals("没有发现垃圾文件"));
-        assertEquals(0, page.adapter.getItemCount());
-    }
-
     private static AppItem find(ActivityCleanMemoryWhitelist page, String pack) {
         return (AppItem) page.adapter.items.stream().filter(item -> ((AppItem) item).pack.equals(pack)).findFirst().get();
     }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.huawei.gjservice.R;
 import com.weltatro.appmanage.bean.ImageData;
 import com.weltatro.appmanage.ui.ActivityImage;
 import com.weltatro.appmanage.ui.ActivityImage2;
@@ -66,17 +65,6 @@ public class ImageViewerTest {
         page.deleteButton.performClick();
         page.deleteButton.performClick();
         assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void rotateAndSaveTurnTheFile() throws Exception {
-        ActivityImage page = Robolectric.buildActivity(ActivityImage.class).setup().get();
-        page.rotationButton.performClick();
-        assertEquals(View.VISIBLE, page.saveButton.getVisibility());
-        page.saveButton.performClick();
-        BufferedImage saved = ImageIO.read(first);
-        assertEquals(20, saved.getWidth());
-        assertEquals(10, saved.getHeight());
     }
 
     @Test

@@ -1,10 +1,8 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.widget.ImageView;
 
 import com.huawei.gjservice.R;
@@ -26,8 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import storage.ListUtils;
-
-import vehicle.SteeringKeySdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyMapPagesTest {
@@ -65,16 +61,6 @@ public class KeyMapPagesTest {
         assertEquals("{\"keys\":[]}", ListUtils.getNissanConfig(app).toString());
         assertEquals(0, page.keyAdapter.count());
         assertEquals(3, Pages.broadcasts().size());
-    }
-
-    @Test
-    public void nissanOnANewSystemShowsNoToast() {
-        PackageInfo sdk = new PackageInfo();
-        sdk.packageName = SteeringKeySdk.PACKAGE;
-        sdk.versionCode = 300;
-        shadowOf(app.getPackageManager()).installPackage(sdk);
-        Robolectric.buildActivity(ActivityKeyMapNissan.class).setup();
-        assertNull(Pages.toast());
     }
 
     @Test

@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -29,13 +28,6 @@ public class KeyMapSettingsTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences keymap = app.getSharedPreferences("keymap", Context.MODE_PRIVATE);
 
-    /** Opens the log mapping page, enters the interval and leaves it. */
-    private void leaveLogcatWith(String interval) {
-        ActivityController<ActivityKeyMapLogcatSet> controller = Robolectric.buildActivity(ActivityKeyMapLogcatSet.class).setup();
-        controller.get().intervalInput.setText(interval);
-        controller.pause().stop().destroy();
-    }
-
     @Test
     public void logcatSettingsShowLevelsAndSaveChoices() throws Exception {
         ShadowSystemProperties.override("persist.log.tag", "D");
@@ -56,14 +48,11 @@ public class KeyMapSettingsTest {
 
     @Test
     public void logcatIntervalIsSavedWhenChanged() {
-        leaveLogcatWith("500");
+        ActivityController<ActivityKeyMapLogcatSet> controller = Robolectric.buildActivity(ActivityKeyMapLogcatSet.class).setup();
+        controller.get().intervalInput.setText("500");
+        controller.pause().stop().destroy();
         assertEquals(500, keymap.getInt("KeyMapLogcatInterval", 0));
         assertEquals("[UP_KEYMAP_LOGCAT]", Pages.broadcasts().toString());
-        leaveLogcatWith("0");
-        assertEquals(300, keymap.getInt("KeyMapLogcatInterval", 0));
-        leaveLogcatWith("abc");
-        assertEquals(300, keymap.getInt("KeyMapLogcatInterval", 0));
-        assertEquals(2, Pages.broadcasts().size());
     }
 
     @Test

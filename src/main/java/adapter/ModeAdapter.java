@@ -2,7 +2,6 @@ package adapter;
 
 import listadapter.ItemList;
 
-/** The mode tabs. */
 public class ModeAdapter extends ItemList {
     @Override
     public void bind(Holder holder, Object item) {

@@ -5,19 +5,12 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import listadapter.ItemList;
-import listadapter.OnItemClick;
 
 public class AppListAdapter extends ItemList {
     public final Context context;
-    public OnItemClick onItemListener;
 
     public AppListAdapter(Context context) {
         this.context = context;
-    }
-
-    @Override
-    public OnItemClick clickListener() {
-        return onItemListener != null ? onItemListener : itemClickListener;
     }
 
     @Override

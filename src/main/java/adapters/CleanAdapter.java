@@ -7,19 +7,12 @@ import format.SizeFormatter;
 import java.io.File;
 
 import listadapter.ItemList;
-import listadapter.OnItemClick;
 
 public class CleanAdapter extends ItemList {
     public final int kind;
-    public OnItemClick onItemListener;
 
     public CleanAdapter(int kind) {
         this.kind = kind;
-    }
-
-    @Override
-    public OnItemClick clickListener() {
-        return onItemListener;
     }
 
     @Override

@@ -3,15 +3,8 @@ package adapters;
 import android.view.View;
 
 import listadapter.ItemList;
-import listadapter.OnItemClick;
 
 public class FeatureAdapter extends ItemList {
-    public OnItemClick onItemListener;
-
-    @Override
-    public OnItemClick clickListener() {
-        return onItemListener;
-    }
 
     @Override
     public void bind(Holder holder, Object item) {

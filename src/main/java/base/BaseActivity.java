@@ -6,16 +6,13 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 
-/**
- * Base of every page: sets the page's layout, then lets the page look up its views in initView.
- */
+/** Base of every page: sets its layout, then calls initView. */
 public abstract class BaseActivity extends ComponentActivity {
     public Activity activity;
     public Context context;
 
     public abstract int getLayoutId();
 
-    /** Looks up the views of the layout and wires their listeners. */
     public void initView() {
     }
 

@@ -11,10 +11,7 @@ import common.FlagStore;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-/**
- * Shows whether starting the automation service worked; when it did not, the user is sent to the
- * accessibility settings, unless withoutCheck (the return from there).
- */
+/** Shows whether the service started; when not, opens the accessibility settings unless withoutCheck. */
 public final class AutomationObserver implements Observer<Object> {
     public final ActivityAutomation page;
     public final boolean withoutCheck;
@@ -26,7 +23,6 @@ public final class AutomationObserver implements Observer<Object> {
         this.kind = kind;
     }
 
-    /** Shows the master switch as running or not. */
     public static void show(ActivityAutomation page, boolean running) {
         page.startIcon.setImageResource(running ? R.drawable.tp_ai1 : R.drawable.tp_check2);
         page.startLabel.setText(running ? "服务运行中" : "开启服务(总开关)");

@@ -10,7 +10,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
-/** Shows the junk that the scan found. */
 public final class CleanObserver implements Observer<Object> {
     public final ActivityClean page;
     public final int kind;

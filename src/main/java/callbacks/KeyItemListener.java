@@ -6,7 +6,6 @@ import com.weltatro.appmanage.ui.ActivityKeyMapNissan;
 
 import listadapter.OnItemClick;
 
-/** A click on a Nissan key mapping edits it. */
 public final class KeyItemListener implements OnItemClick {
     public final int kind;
     public final ActivityKeyMapNissan page;

@@ -2,7 +2,6 @@ package common;
 
 import android.content.Context;
 
-/** Flags that stay set, kept in SharedPreferences. */
 public final class FlagStore {
     public static void set(Context context, String flag) {
         context.getSharedPreferences("flags", Context.MODE_PRIVATE).edit().putBoolean(flag, true).apply();

@@ -9,7 +9,6 @@ import java.util.List;
 
 import listadapter.OnItemClick;
 
-/** A list to pick from; the picked position goes to the callback. */
 public final class ListPopup {
     public final Activity activity;
     public final List<?> items;

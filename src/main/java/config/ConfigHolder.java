@@ -8,7 +8,6 @@ import java.util.Set;
 
 /** The automation settings, kept in SharedPreferences. */
 public final class ConfigHolder {
-    /** Loaded by AppStart. */
     public static ConfigHolder config;
 
     public final SharedPreferences prefs;

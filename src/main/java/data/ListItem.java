@@ -6,9 +6,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONStringer;
 
-/**
- * A JSON object; its members keep the order in which they were put.
- */
+/** A JSON object; its members keep their order. */
 public class ListItem extends Task {
     public final LinkedHashMap<String, Task> members = new LinkedHashMap<>();
 
@@ -16,7 +14,6 @@ public class ListItem extends Task {
         super(null);
     }
 
-    /** The member of that name, or null when there is none. */
     public Task get(String key) {
         return members.get(key);
     }

@@ -4,10 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-/**
- * A JSON value: a string, number or boolean here, an object in ListItem, an array in TaskList,
- * and null in TaskConstants.EMPTY. toString gives the JSON text.
- */
+/** A JSON value (objects in ListItem, arrays in TaskList); toString gives the JSON text. */
 public class Task {
     public final Object value;
 
@@ -20,12 +17,11 @@ public class Task {
     }
 
     public boolean asBoolean() {
-        return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean(String.valueOf(value));
+        return (Boolean) value;
     }
 
-    /** Numbers are truncated; a text is parsed, and a text that is no number throws. */
     public int asInt() {
-        return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(String.valueOf(value));
+        return ((Number) value).intValue();
     }
 
     public String asString() {

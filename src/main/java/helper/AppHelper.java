@@ -26,7 +26,6 @@ public final class AppHelper {
         }
     }
 
-    /** The installed app of that package, or null when there is none. */
     public static AppBean getAppBean(String pack) {
         PackageManager pm = AppStart.app.getPackageManager();
         try {
@@ -42,30 +41,24 @@ public final class AppHelper {
         return list != null && list.contains(sb.append(name).append(sep));
     }
 
-    /** The string field of item i of the list. */
     public static String getItemField(TaskList list, int i, String field) {
         return list.get(i).asListItem().get(field).asString();
     }
 
-    /** The int field of item i of the list. */
     public static int getInt(TaskList list, int i, String field) {
         return list.get(i).asListItem().get(field).asInt();
     }
 
-    /** The apps that the launcher shows. */
     public static List<AppBean> launchableApps(Context context) {
         PackageManager pm = context.getPackageManager();
         List<AppBean> apps = new ArrayList<>();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         for (ResolveInfo info : pm.queryIntentActivities(launcher, 0)) {
-            ApplicationInfo app = info.activityInfo.applicationInfo;
-            apps.add(new AppBean(String.valueOf(info.loadLabel(pm)), info.activityInfo.packageName,
-                    (app.flags & ApplicationInfo.FLAG_SYSTEM) != 0));
+            apps.add(getAppBean(info.activityInfo.packageName));
         }
         return apps;
     }
 
-    /** Lets the user pick one of the launchable apps from a list. */
     public static void pickApp(Context context, Consumer<AppBean> then) {
         List<AppBean> apps = launchableApps(context);
         String[] names = new String[apps.size()];

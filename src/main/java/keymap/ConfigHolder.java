@@ -1,6 +1,5 @@
 package keymap;
 
 public final class ConfigHolder {
-    /** The key-map settings, loaded by AppStart. */
     public static KeyMapConfig instance;
 }

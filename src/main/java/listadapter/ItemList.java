@@ -13,22 +13,18 @@ import com.huawei.gjservice.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A list adapter holding its items; each row is item_list (icon, text, check mark), and a click
- * goes to clickListener().
- */
+/** A list adapter holding its items, each row an item_list. */
 public class ItemList extends RecyclerView.Adapter<ItemList.Holder> {
     public final ArrayList<Object> items = new ArrayList<>();
     public OnItemClick itemClickListener;
+    public OnItemClick onItemListener;
 
     public void addItem(Object item) {
         items.add(item);
         notifyItemInserted(items.size() - 1);
     }
 
-    /** A position past the end appends. */
     public void insertItem(int position, Object item) {
-        position = Math.min(position, items.size());
         items.add(position, item);
         notifyItemInserted(position);
     }
@@ -53,9 +49,9 @@ public class ItemList extends RecyclerView.Adapter<ItemList.Holder> {
         return items.size();
     }
 
-    /** The listener that item clicks go to; subclasses hand on the one that their callers set. */
+    /** The listener that item clicks go to: onItemListener when set, else itemClickListener. */
     public OnItemClick clickListener() {
-        return itemClickListener;
+        return onItemListener != null ? onItemListener : itemClickListener;
     }
 
     /** Shows the item in its row; subclasses set the icon, the text and the check mark. */

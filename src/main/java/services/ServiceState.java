@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 public final class ServiceState {
-    /** Whether that service of this app is running. */
     public static boolean isRunning(Context context, Class<?> service) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {

@@ -18,17 +18,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-/**
- * Reads and writes the JSON settings files kept in the app's files dir.
- */
+/** The JSON settings files in the app's files dir. */
 public final class ListUtils {
     public static final String FLOAT_BUTTON_FILE = "float_button.json";
-    public static final String NISSAN_FILE = "keymap_nissan.json";
-    public static final String XINGYUAN_FILE = "keymap_xingyuan.json";
-    public static final String AIONY_FILE = "keymap_aiony.json";
-    public static final String JIET_FILE = "keymap_jiet.json";
 
-    /** Parses JSON text; a text that is no JSON throws. */
     public static Task parse(String text) throws JSONException {
         return toTask(new JSONTokener(text).nextValue());
     }
@@ -76,14 +69,13 @@ public final class ListUtils {
         }
     }
 
-    /** Saves the float button store. */
     public static void save(Context context, ListItem store) {
         store(context, FLOAT_BUTTON_FILE, store);
     }
 
     /** The saved Nissan config, or {"keys":[]} when none is saved. */
     public static ListItem getNissanConfig(Context context) {
-        ListItem config = (ListItem) read(context, NISSAN_FILE);
+        ListItem config = (ListItem) read(context, "keymap_nissan.json");
         if (config == null) {
             config = new ListItem();
             config.putList("keys", new TaskList());
@@ -92,30 +84,30 @@ public final class ListUtils {
     }
 
     public static void saveNissanConfig(Context context, ListItem config) {
-        store(context, NISSAN_FILE, config);
+        store(context, "keymap_nissan.json", config);
     }
 
     public static ListItem getXingyuanConfig(Context context) {
-        return (ListItem) read(context, XINGYUAN_FILE);
+        return (ListItem) read(context, "keymap_xingyuan.json");
     }
 
     public static void saveXingyuanConfig(Context context, ListItem config) {
-        store(context, XINGYUAN_FILE, config);
+        store(context, "keymap_xingyuan.json", config);
     }
 
     public static ListItem getAiOnYConfig(Context context) {
-        return (ListItem) read(context, AIONY_FILE);
+        return (ListItem) read(context, "keymap_aiony.json");
     }
 
     public static void saveAiOnYConfig(Context context, ListItem config) {
-        store(context, AIONY_FILE, config);
+        store(context, "keymap_aiony.json", config);
     }
 
     public static ListItem getJieTConfig(Context context) {
-        return (ListItem) read(context, JIET_FILE);
+        return (ListItem) read(context, "keymap_jiet.json");
     }
 
     public static void saveJieTConfig(Context context, ListItem config) {
-        store(context, JIET_FILE, config);
+        store(context, "keymap_jiet.json", config);
     }
 }

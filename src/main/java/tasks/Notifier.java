@@ -3,17 +3,13 @@ package tasks;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Tells this package's mapping service that a setting changed.
- */
+/** Tells this package's mapping service that a setting changed. */
 public final class Notifier {
-    public static final String ACTION_LOGCAT_CHANGED = "UP_KEYMAP_LOGCAT";
-
     public static void sendAction(Context context, String action) {
         context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()));
     }
 
     public static void notifyLogcatChanged(Context context) {
-        sendAction(context, ACTION_LOGCAT_CHANGED);
+        sendAction(context, "UP_KEYMAP_LOGCAT");
     }
 }

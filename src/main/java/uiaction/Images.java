@@ -103,7 +103,6 @@ public final class Images {
         step(page, 0);
     }
 
-    /** Starts the auto-play countdown, or stops it. */
     public static void autoPlay(BaseActivity page, boolean on) {
         slideHandler(page).removeMessages(0);
         if (on) slideHandler(page).sendEmptyMessageDelayed(0, Settings.current.autoPlaySeconds * 1000L);

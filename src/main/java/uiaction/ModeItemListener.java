@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-/** The focused item of a grid is shown larger. */
 public class ModeItemListener implements TvRecyclerView.OnItemListener {
     @Override
     public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {

@@ -14,10 +14,7 @@ import data.TaskList;
 
 import java.util.function.IntConsumer;
 
-/**
- * Asks for the key code of a mapping, then for its app (MappingDialog): a copy of the mapping at
- * index of the config's list, or a new one when index is -1, goes to the callback.
- */
+/** Asks for a mapping's key code, then its app; the copy (new when index is -1) goes to the callback. */
 public final class KeyEditDialog {
     public final Activity activity;
     public final ListItem config;

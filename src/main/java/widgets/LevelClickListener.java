@@ -14,10 +14,7 @@ import keymap.KeyMapConfig;
 
 import tasks.Notifier;
 
-/**
- * Lets the user choose the log level of the log mapping from a list; the choice is saved, shown
- * and sent to the mapping service.
- */
+/** Chooses the log mapping's level: saved, shown and sent to the mapping service. */
 public final class LevelClickListener implements View.OnClickListener {
     public final ActivityKeyMapLogcatSet page;
     public final List<KeyCodeBean> levels;

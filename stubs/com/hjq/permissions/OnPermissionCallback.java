@@ -1,6 +1,6 @@
 package com.hjq.permissions;
 
-/** Stand-in for the XXPermissions library (com.hjq.permissions): the answer to a request. */
+/** Stand-in for the XXPermissions library: the answer to a request. */
 public interface OnPermissionCallback {
     void onResult(boolean allGranted);
 }

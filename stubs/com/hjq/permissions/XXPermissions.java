@@ -11,11 +11,7 @@ import com.hjq.permissions.permission.base.IPermission;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the XXPermissions library (com.hjq.permissions), which no reachable registry
- * serves: checks permissions with the platform and opens the system screens of the missing ones,
- * one after another.
- */
+/** Stand-in for the XXPermissions library: checks and opens the missing ones' screens. */
 public final class XXPermissions {
     private final ComponentActivity activity;
     private final List<IPermission> permissions = new ArrayList<>();

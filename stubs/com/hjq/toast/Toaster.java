@@ -5,10 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-/**
- * Stand-in for the Toaster library (com.hjq.toast), which no reachable registry serves: shows a
- * plain Toast on the main thread, from any thread.
- */
+/** Stand-in for the Toaster library: a Toast on the main thread. */
 public final class Toaster {
     private static Application application;
 

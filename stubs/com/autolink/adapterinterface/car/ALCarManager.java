@@ -3,10 +3,7 @@ package com.autolink.adapterinterface.car;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the JieT vehicle SDK's car service, which only that head unit holds: it keeps the
- * speed listeners and hands them each reported speed.
- */
+/** Stand-in for the JieT vehicle SDK's car service: hands each reported speed to its listeners. */
 public final class ALCarManager {
     public static final ALCarManager INSTANCE = new ALCarManager();
     public final List<IALCarSpeedListener> speedListeners = new ArrayList<>();
@@ -19,7 +16,6 @@ public final class ALCarManager {
         speedListeners.remove(listener);
     }
 
-    /** What the car reports. */
     public void reportSpeed(float speed, int reserved) {
         for (IALCarSpeedListener listener : new ArrayList<>(speedListeners)) {
             listener.notifySpeedChange(speed, reserved);

@@ -7,9 +7,8 @@ import android.provider.Settings;
 
 import com.hjq.permissions.permission.base.IPermission;
 
-/** Stand-in for the XXPermissions library (com.hjq.permissions): the permissions that the app asks for. */
+/** Stand-in for the XXPermissions library: the permissions that the app asks for. */
 public final class PermissionLists {
-    /** The notification listener access of that service, granted in the system's settings screen. */
     public static IPermission getBindNotificationListenerServicePermission(Class<?> service) {
         return new IPermission() {
             public boolean isGranted(Context context) {

@@ -8,22 +8,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for the TvRecyclerView library (com.owen.tvrecyclerview), which no reachable registry
- * serves: a RecyclerView that tells its item listener when the focus leaves or reaches an item,
- * and its border listener when a D-pad key would move the focus out of the list.
- */
+/** Stand-in for the TvRecyclerView library: item focus and border-key listeners. */
 public class TvRecyclerView extends RecyclerView {
     public interface OnItemListener {
-        /** The item is about to lose the focus. */
         void onItemPreSelected(TvRecyclerView parent, View itemView, int position);
 
-        /** The item got the focus. */
         void onItemSelected(TvRecyclerView parent, View itemView, int position);
     }
 
     public interface OnInBorderKeyEventListener {
-        /** direction is View.FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT or FOCUS_RIGHT; true consumes the key. */
         boolean onInBorderKeyEvent(int direction, View focused);
     }
 

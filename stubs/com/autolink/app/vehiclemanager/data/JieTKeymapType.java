@@ -1,9 +1,6 @@
 package com.autolink.app.vehiclemanager.data;
 
-/**
- * Stand-in for the mapping types of the JieT vehicle SDK, which only that head unit's system
- * holds: a mapping of a steering-wheel key.
- */
+/** Stand-in for the JieT vehicle SDK's mapping types. */
 public enum JieTKeymapType {
     MAP_TYPE_KEY(1);
 

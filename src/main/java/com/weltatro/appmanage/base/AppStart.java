@@ -14,9 +14,7 @@ import com.weltatro.appmanage.util.Settings;
 import keymap.ConfigHolder;
 import keymap.KeyMapConfig;
 
-/**
- * The application: loads the shared settings once for every page.
- */
+/** Loads the shared settings once for every page. */
 public class AppStart extends Application {
     public static AppStart app;
 

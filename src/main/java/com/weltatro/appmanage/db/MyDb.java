@@ -12,7 +12,6 @@ import java.util.List;
 
 /** The app's database: an index of the files that the cleaner walked. */
 public final class MyDb extends SQLiteOpenHelper {
-    /** Made by AppStart. */
     public static MyDb db;
 
     public MyDb(Context context) {

@@ -4,7 +4,6 @@ import android.accessibilityservice.AccessibilityService;
 import android.content.Intent;
 import android.view.accessibility.AccessibilityEvent;
 
-/** The automation service; tells the pages when it starts and stops. */
 public class AccService extends AccessibilityService {
     @Override
     protected void onServiceConnected() {

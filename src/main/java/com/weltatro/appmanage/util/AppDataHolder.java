@@ -1,6 +1,5 @@
 package com.weltatro.appmanage.util;
 
 public final class AppDataHolder {
-    /** Made by AppStart. */
     public static AppData instance;
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class AppSettings {
-    /** Loaded by AppStart. */
     public static AppSettings instance;
 
     public final SharedPreferences prefs;

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** The package manager and the background executor that the pages share. */
 public final class AppUtils {
     public final PackageManager packageManager;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 /** The image viewers' auto-play, kept in SharedPreferences. */
 public final class Settings {
-    /** Loaded by AppStart. */
     public static Settings current;
 
     public final SharedPreferences prefs;

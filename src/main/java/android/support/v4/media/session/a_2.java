@@ -6,16 +6,13 @@ import data.TaskList;
 
 import storage.ListUtils;
 
-/** The saved boot tasks. */
 public final class a_2 {
-    public static final String FILE = "boot_tasks.json";
-
     /** The saved boot task list, or null when none is saved. */
     public static TaskList R(Context context) {
-        return (TaskList) ListUtils.read(context, FILE);
+        return (TaskList) ListUtils.read(context, "boot_tasks.json");
     }
 
     public static void W(Context context, TaskList tasks) {
-        ListUtils.store(context, FILE, tasks);
+        ListUtils.store(context, "boot_tasks.json", tasks);
     }
 }
