@@ -2,9 +2,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.gjservice.R;
 import com.weltatro.appmanage.ui.ActivityImmersive;
 import com.weltatro.appmanage.ui.ActivityInputMethod;
+import com.weltatro.appmanage.ui.ActivityInstaller;
 
+import java.io.File;
 import java.util.Arrays;
 
 import listadapter.ItemList;
@@ -76,5 +82,32 @@ public class ImmersiveInputTest {
         actions.itemClickListener.onItemClick(null, 2);
         actions.itemClickListener.onItemClick(null, 0);
         assertTrue(page.isFinishing());
+    }
+
+    private ActivityInstaller install(File apk) {
+        return Robolectric.buildActivity(ActivityInstaller.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(apk))).setup().get();
+    }
+
+    @Test
+    public void installerShowsTheApkAndInstallsIt() throws Exception {
+        File apk = new File("target/resources.ap_");
+        ActivityInstaller page = install(apk);
+        assertEquals("没有存储权限", page.titleView.getText().toString());
+        page.primaryButton.performClick();
+        assertTrue(page.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.QUERY_ALL_PACKAGES);
+        ActivityInstaller notApk = install(new File("pom.xml"));
+        Pages.idleUntil(() -> notApk.titleView.getText().toString().equals("无法读取此安装包"));
+        ActivityInstaller read = install(apk);
+        Pages.idleUntil(() -> read.loadTask != null);
+        assertEquals("com.huawei.gjservice", read.packageView.getText().toString());
+        assertEquals("1.0 (1)", read.versionView.getText().toString());
+        assertEquals(View.VISIBLE, read.topLayout.getVisibility());
+        read.primaryButton.performClick();
+        Pages.idleUntil(() -> read.titleView.getText().toString().equals("安装成功"));
+        read.primaryButton.performClick();
+        assertTrue(read.isFinishing());
     }
 }

@@ -34,7 +34,6 @@ public class KeyMapPagesTest {
         Pages.addApp("com.example.music", "音乐");
     }
 
-    /** Enters the key code and picks the app. */
     private static void map(String keyCode) {
         Pages.enter(keyCode);
         Pages.pick(0);

@@ -1,7 +1,9 @@
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (README): starts the page -Dscreen in Robolectric and prints the texts that it
- * shows, top to bottom; -Dfiles, -Dimages and -Dclick give it input first.
+ * shows, top to bottom; -Dfiles, -Dimages, -Dapk and -Dclick give it input first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -44,7 +46,14 @@ public class Start {
             AppDataHolder.instance.imageData.wpFiles.add(new ImageData.ImageFile(new File(path)));
         }
         Class<? extends Activity> page = Class.forName("com.weltatro.appmanage.ui." + screen).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(page, new Intent()).setup().get();
+        String apk = System.getProperty("apk");
+        Intent intent = new Intent();
+        if (apk != null) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(apk)));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.QUERY_ALL_PACKAGES);
+        }
+        Activity activity = Robolectric.buildActivity(page, intent).setup().get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

@@ -28,6 +28,13 @@ public final class XXPermissions {
         return permission.isGranted(context);
     }
 
+    public static boolean isGrantedPermissions(Context context, IPermission[] permissions) {
+        for (IPermission permission : permissions) {
+            if (!permission.isGranted(context)) return false;
+        }
+        return true;
+    }
+
     public XXPermissions permission(IPermission permission) {
         permissions.add(permission);
         return this;

@@ -26,15 +26,15 @@ import java.io.OutputStream;
 
 import loader.LoadTask;
 
-import mainthread.MainThreadScheduler;
+import rx.UiSchedulers;
 
-import observable.CallableObservable;
+import rxsource.TaskSource;
 
 import app.task.TaskObserver;
 
 import uiaction.InstallerClickListener;
 
-import worker.WorkerSchedulers;
+import rxschedulers.WorkerSchedulers;
 
 public class ActivityInstaller extends BaseActivity {
 
@@ -68,7 +68,7 @@ public class ActivityInstaller extends BaseActivity {
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         titleView = findViewById(R.id.v_title);
         primaryButton = findViewById(R.id.v_btn1);
         primaryButton.setOnClickListener(new InstallerClickListener(this, 0));
@@ -101,7 +101,7 @@ public class ActivityInstaller extends BaseActivity {
         // The URI is processed on the io scheduler, and TaskObserver receives the result on the
         // main thread.
         ActivityCallback task = new ActivityCallback(this, 22, uri);
-        new CallableObservable(0, task).subscribeOn(WorkerSchedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new TaskObserver(17, this));
+        new TaskSource(0, task).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new TaskObserver(17, this));
     }
 
     /**
