@@ -94,5 +94,10 @@ public class ImageViewerTest {
         page.rotationButton.performClick();
         key(page.saveButton, KeyEvent.KEYCODE_ENTER);
         assertEquals(30, ImageIO.read(new File(images.wpFiles.get(2).path)).getHeight());
+        assertEquals(0, page.imageView.getOrientation());
+        page.rotationButton.performClick();
+        assertEquals(90, page.imageView.getOrientation());
+        key(page.imageView, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(0, page.imageView.getOrientation());
     }
 }

@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 public final class Images {
     public static void step(BaseActivity page, int delta) {
         AppDataHolder.instance.imageData.position += delta;
+        ((MyImageView) page.findViewById(R.id.v_image)).setOrientation(0);
         if (page instanceof ActivityImage) {
             ((ActivityImage) page).showCurrentImage();
         } else {
@@ -78,7 +79,7 @@ public final class Images {
     /** Turns the image 90° more; imageScale records the turn, and save is offered. */
     static void rotate(BaseActivity page) {
         MyImageView image = page.findViewById(R.id.v_image);
-        int degrees = (image.getOrientation() + 90) % 360;
+        int degrees = ((int) scale(page) + 90) % 360;
         image.setOrientation(degrees);
         if (page instanceof ActivityImage) {
             ((ActivityImage) page).imageScale = degrees;
