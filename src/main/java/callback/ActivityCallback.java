@@ -55,7 +55,7 @@ public final class ActivityCallback implements Callable<Object>, OnItemClick {
             // the archive's resources are found through its path
             info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = file.getPath();
             return new LoadTask(file, String.valueOf(info.applicationInfo.loadLabel(pm)), info.applicationInfo.loadIcon(pm),
-                    info.packageName, info.versionName + " (" + info.getLongVersionCode() + ")");
+                    info.packageName, info.versionName + " (" + info.versionCode + ")");
         }
         String defaultIme = Settings.Secure.getString(page.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         if (kind == 20) {
