@@ -23,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * The start command (README): starts the page -Dscreen in Robolectric and prints the texts that it
- * shows, top to bottom; -Dfiles, -Dimages, -Dapk and -Dclick give it input first.
- */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
