@@ -49,7 +49,9 @@ public class AutomationTest {
 
     @Test
     public void hubListsFeaturesAndOpensTheirPages() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "com.huawei.gjservice/s");
         assertEquals(10, hub().featureAdapter.getItemCount());
+        assertNull(Pages.toast());
         for (String pack : new String[]{CarModelChecker.PACKAGE, SteeringKeySdk.PACKAGE}) {
             PackageInfo info = new PackageInfo();
             info.packageName = pack;

@@ -62,8 +62,9 @@ public class BootTaskTest {
 
     @Test
     public void savedTasksNeedTheNotificationListener() throws Exception {
-        a_2.W(app, (TaskList) ListUtils.parse("[{\"name\":\"音乐\"}]"));
+        a_2.W(app, (TaskList) ListUtils.parse("[{\"name\":\"a\",\"isOpen\":false},{\"name\":\"音乐\"}]"));
         ActivityBootStartTask page = Robolectric.buildActivity(ActivityBootStartTask.class).setup().get();
+        assertTrue(((com.weltatro.appmanage.bean.StringBoolBean) page.taskAdapter.getItem(1)).isOpen);
         ShadowActivity shadow = shadowOf(page);
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, request.intent.getAction());

@@ -45,10 +45,11 @@ public class CleanTest {
         file(root, "app/cache/b.log", 50);
         File log = file(root, "run.log", 10);
         File keep = file(root, "keep.txt", 5);
+        new File(root, "Android").mkdir();
         ActivityClean page = Robolectric.buildActivity(ActivityClean.class).setup().get();
         Pages.idleUntil(() -> page.adapter.getItemCount() == 2);
         assertEquals("发现 2 项 (160B)", page.tipText.getText().toString());
-        assertEquals(3, MyDb.get().getFileInfoDao().getDirFiles(root.getPath()).size());
+        assertEquals(4, MyDb.get().getFileInfoDao().getDirFiles(root.getPath()).size());
 
         int cache = ((FileInfo) page.adapter.getItem(0)).isDir ? 0 : 1;
         Pages.click(page.list, cache);
@@ -57,7 +58,7 @@ public class CleanTest {
         Pages.idleUntil(() -> page.adapter.getItemCount() == 1);
         assertEquals("已清理 1 项，释放 150B", page.tipText.getText().toString());
         assertFalse(new File(root, "app/cache").exists());
-        assertTrue(log.exists() && keep.exists());
+        assertTrue(log.exists() && keep.exists() && !page.deleteRecursively(root + "/Android") && new File(root, "Android").exists());
         assertEquals(0, MyDb.get().getFileInfoDao().getDirFiles(root.getPath() + "/app").size());
     }
 

@@ -176,7 +176,8 @@ public class ActivityAutomation extends BaseActivity {
         featureList.setAdapter(featureAdapter);
         featureAdapter.onItemListener = new AutomationCallback(this, 2);
 
-        AppUtils.showTip(activity, "授权失败，将无法实现开机自动执行任务");
+        if (!String.valueOf(Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners")).contains(getPackageName() + "/"))
+            AppUtils.showTip(activity, "授权失败，将无法实现开机自动执行任务");
     }
 
     // runs the start work in the background and handles the result on the main thread

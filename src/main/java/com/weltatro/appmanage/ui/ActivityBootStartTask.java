@@ -104,8 +104,8 @@ public class ActivityBootStartTask extends BaseActivity implements View.OnKeyLis
         if (taskList == null) {
             taskList = new TaskList();
         } else {
-            boolean isOpen=true;
             for (int i = 0; i < taskList.elements.size(); i++) {
+                boolean isOpen=true;
                 if (taskList.get(i).asListItem().get("isOpen") != null)
                     isOpen = taskList.get(i).asListItem().get("isOpen").asBoolean();
                 taskAdapter.addItem(new StringBoolBean(AppHelper.getItemField(taskList, i,"name"), isOpen));

@@ -123,10 +123,10 @@ public class ActivityClean extends BaseActivity {
             }
         }
 
-        // A folder with no recorded children gives 0 == 0 and is removed.
+        // A folder with no recorded children gives 0 == 0 and is removed, unless protected.
         if (result == fileList.size()) {
-            new File(path).delete();
             if (!FileRules.isProtected(path)) {
+                new File(path).delete();
                 MyDb.get().getFileInfoDao().delete(path);
                 return true;
             }

@@ -459,8 +459,8 @@ public class ActivityGjDiy extends BaseActivity implements View.OnClickListener,
 
         ListItem sign = null;
 
-        if (new File(AppStart.app.getFilesDir()+"/gj_sign").exists()) {
-            sign = ListUtils.parse(ListUtils.readText(new File(AppStart.app.getFilesDir()+"/gj_sign"))).toListItem();
+        if (new File(AppStart.app.getFilesDir()+"/diy.json").exists()) {
+            sign = ListUtils.parse(ListUtils.readText(new File(AppStart.app.getFilesDir()+"/diy.json"))).toListItem();
         }
 
         String keyPassword = "KEYSTORE_PASSWORD_PLACEHOLDER";
