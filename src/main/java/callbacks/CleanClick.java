@@ -12,11 +12,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxschedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxsource.TaskSource;
+import io.reactivex.rxjava3.core.Observable;
 
 /** The clean page's buttons: 0 return, 1 deletes the checked items in the background. */
 public final class CleanClick implements View.OnClickListener {
@@ -44,7 +44,7 @@ public final class CleanClick implements View.OnClickListener {
         }
         page.spinAnimator1.start();
         page.spinAnimator2.start();
-        new TaskSource(0, () -> {
+        Observable.fromCallable(() -> {
             long freed = 0;
             for (FileInfo item : checked) {
                 if (item.isDir) {
@@ -57,12 +57,12 @@ public final class CleanClick implements View.OnClickListener {
                 freed += item.size;
             }
             return freed;
-        }).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(freed -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(freed -> {
             page.spinAnimator1.cancel();
             page.spinAnimator2.cancel();
             page.adapter.items.removeAll(checked);
             page.adapter.notifyDataSetChanged();
-            page.tipText.setText("已清理 " + checked.size() + " 项，释放 " + SizeFormatter.formatSize((Long) freed));
+            page.tipText.setText("已清理 " + checked.size() + " 项，释放 " + SizeFormatter.formatSize(freed));
         });
     }
 

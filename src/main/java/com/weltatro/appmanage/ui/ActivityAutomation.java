@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.y0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.BaseActivity;
@@ -36,11 +36,11 @@ import common.FlagStore;
 
 import handler.ActivityHandler;
 
-import rx.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxschedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxsource.TaskSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import services.ServiceState;
 
@@ -90,7 +90,7 @@ public class ActivityAutomation extends BaseActivity {
         filter.addAction(getPackageName() + ".BROADCAST_TO_ACTIVITY");
         registerReceiver(broadcastReceiver, filter);
 
-        resultLauncher = registerForActivityResult(new y0_2(2), new AutomationCallback(this, 1));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AutomationCallback(this, 1));
 
         findViewById(R.id.v_btn_return).setOnClickListener(new AutomationClick(this, 0));
         findViewById(R.id.v_btn_set).setOnClickListener(new AutomationClick(this, 1));
@@ -188,7 +188,7 @@ public class ActivityAutomation extends BaseActivity {
         AutomationCallback initTask = new AutomationCallback(this, 0);
         // The start work runs on the io scheduler, and withoutCheck goes to the observer that
         // handles the result.
-        new TaskSource(0, initTask).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread())
+        Observable.fromCallable(initTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AutomationObserver(this, withoutCheck, 0));
     }
 }

@@ -34,11 +34,11 @@ import messages.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxschedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxsource.TaskSource;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ActivityClean extends BaseActivity {
     public TextView confirmButton;
@@ -104,7 +104,7 @@ public class ActivityClean extends BaseActivity {
         CleanCallback scanTask = new CleanCallback(this, 2);
         // The scan runs on the io scheduler, and its results reach CleanObserver on the main
         // thread.
-        new TaskSource(0, scanTask).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread())
+        Observable.fromCallable(scanTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CleanObserver(this, 0));
     }
 

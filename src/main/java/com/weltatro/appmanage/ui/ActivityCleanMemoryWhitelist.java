@@ -20,11 +20,11 @@ import app.task.TaskObserver;
 
 import listener.ItemKeyAction;
 
-import rx.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxschedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxsource.TaskSource;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ActivityCleanMemoryWhitelist extends BaseActivity implements View.OnKeyListener {
     public ConstraintLayout returnButton;
@@ -61,8 +61,8 @@ public class ActivityCleanMemoryWhitelist extends BaseActivity implements View.O
 
         // The whitelist is loaded on the io scheduler, and TaskObserver receives the result on the
         // main thread.
-        new TaskSource(0, new PlainCallback(1))
-                .subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new TaskObserver(10, this));
+        Observable.fromCallable(new PlainCallback(1))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskObserver(10, this));
     }
 
     @Override

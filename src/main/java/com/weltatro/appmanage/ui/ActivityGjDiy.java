@@ -32,11 +32,11 @@ import gf.StringUtils;
 import ha.FilePickDialog;
 import ha.FilePresenter;
 
-import ic.TaskObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import nc.TaskSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import bc.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.task.TaskObserver;
 
@@ -271,7 +271,7 @@ public class ActivityGjDiy extends BaseActivity implements View.OnClickListener,
                 }
             }
             // The build runs on the IO scheduler, and its result is delivered on the main thread.
-            new TaskObservable(0, new BuildTask(this)).subscribeOn(TaskSchedulers.IO).observeOn(MainScheduler.mainThread()).subscribe(new TaskObserver(15, this));
+            Observable.fromCallable(new BuildTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskObserver(15, this));
         }
     }
 

@@ -28,9 +28,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 import handler.ActivityHandler;
 
-import rx.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxsource.TaskSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,7 +40,7 @@ import uiaction.Image2Loader;
 import uiaction.Image2Observer;
 import uiaction.TouchDirectionHandler;
 
-import rxschedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Previews imageData.wpFiles. It uses the same layout as ActivityImage, but loads the image off
@@ -197,7 +197,7 @@ public class ActivityImage2 extends BaseActivity {
         imageView.recycle();
         // Image2Loader runs on the io scheduler, and Image2Observer receives its result on the
         // main thread.
-        new TaskSource(0, new Image2Loader(this, 0)).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new Image2Observer(this, 0));
+        Observable.fromCallable(new Image2Loader(this, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Image2Observer(this, 0));
     }
 
     public final void displayImage(String path) {

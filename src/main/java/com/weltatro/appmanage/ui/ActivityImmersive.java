@@ -21,9 +21,9 @@ import common.SimpleObserver;
 
 import java.util.ArrayList;
 
-import rx.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxsource.TaskSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.task.TaskObserver;
 
@@ -32,7 +32,7 @@ import uiaction.ImmersiveCallback;
 import uiaction.ModeItemListener;
 import uiaction.ReturnClickListener;
 
-import rxschedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 沉浸模式
@@ -107,7 +107,7 @@ public class ActivityImmersive extends BaseActivity {
         appListView.setOnItemListener(new AppItemListener());
         // The app list is built on the io scheduler and handed to TaskObserver on the main thread.
         ImmersiveCallback loadTask = new ImmersiveCallback(this, 2);
-        new TaskSource(0, loadTask).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new TaskObserver(16, this));
+        Observable.fromCallable(loadTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskObserver(16, this));
     }
 
     /**
@@ -116,7 +116,7 @@ public class ActivityImmersive extends BaseActivity {
      */
     public final void searchApps(String str) {
         ActivityCallback task = new ActivityCallback(this, 18, str);
-        new TaskSource(0, task).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new SimpleObserver(9));
+        Observable.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver(9));
     }
 
 }

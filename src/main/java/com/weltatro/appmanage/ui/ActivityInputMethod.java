@@ -23,11 +23,11 @@ import java.util.ArrayList;
 
 import listadapter.ItemList;
 
-import rx.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxsource.TaskSource;
+import io.reactivex.rxjava3.core.Observable;
 
-import rxschedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 默认输入法
@@ -62,6 +62,6 @@ public class ActivityInputMethod extends BaseActivity {
         // The same list instance goes to the loader and to ListObserver, which runs on the main
         // thread.
         ArrayList list = new ArrayList();
-        new TaskSource(0, new ActivityCallback(this, 20, list)).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new ListObserver(adapter2, 10, list));
+        Observable.fromCallable(new ActivityCallback(this, 20, list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListObserver(adapter2, 10, list));
     }
 }

@@ -26,15 +26,15 @@ import java.io.OutputStream;
 
 import loader.LoadTask;
 
-import rx.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxsource.TaskSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.task.TaskObserver;
 
 import uiaction.InstallerClickListener;
 
-import rxschedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ActivityInstaller extends BaseActivity {
 
@@ -101,7 +101,7 @@ public class ActivityInstaller extends BaseActivity {
         // The URI is processed on the io scheduler, and TaskObserver receives the result on the
         // main thread.
         ActivityCallback task = new ActivityCallback(this, 22, uri);
-        new TaskSource(0, task).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new TaskObserver(17, this));
+        Observable.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskObserver(17, this));
     }
 
     /**

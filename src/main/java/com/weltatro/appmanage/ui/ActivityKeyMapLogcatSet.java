@@ -17,14 +17,16 @@ import com.weltatro.appmanage.bean.StrIntBoolBean;
 
 import java.util.ArrayList;
 
-import rx.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import keymap.ConfigHolder;
 import keymap.KeyMapConfig;
 
 import listeners.ActivityClickListener;
 
-import rxschedulers.WorkerSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import sources.TaskSource;
 
@@ -78,9 +80,9 @@ public class ActivityKeyMapLogcatSet extends BaseActivity {
         ((ConstraintLayout) findViewById(R.id.v_btn_return)).setOnClickListener(new ActivityClickListener(this, 11));//点击返回
 
         logLevelText = findViewById(R.id.v_current_system_log_level);
-        new rxsource.TaskSource(0, new TaskSource(17))
-                        .subscribeOn(WorkerSchedulers.io)
-                        .observeOn(UiSchedulers.mainThread())
+        Observable.fromCallable(new TaskSource(17))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TaskObserver(18,this));
         boolean existsData = getIntent().getBooleanExtra("existsData",false);
         ConstraintLayout v_l_level= findViewById(R.id.v_level);
