@@ -9,8 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.hardware.usb.UsbManager;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import base.BaseActivity;
 
 import com.huawei.gjservice.R;
@@ -47,7 +45,7 @@ public class ActivityAutoClickUsbSet extends BaseActivity {
         // The icon shows the current autoClickUsb setting when the page opens, tp_check1 when on
         // and tp_check2 when off.
         check_ico.setImageResource(ConfigHolder.config.autoClickUsb ? R.drawable.tp_check1 : R.drawable.tp_check2);
-        ((ConstraintLayout) findViewById(R.id.v_btn_check)).setOnClickListener(new ViewClickAction(this, 27, check_ico));
+        findViewById(R.id.v_btn_check).setOnClickListener(new ViewClickAction(this, 27, check_ico));
 
         appList = findViewById(R.id.v_list_app);
         appList.setLayoutManager(new V7GridLayoutManager(activity, 6));

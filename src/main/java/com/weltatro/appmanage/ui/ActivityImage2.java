@@ -127,23 +127,23 @@ public class ActivityImage2 extends BaseActivity {
     @Override
     public final void initView() {
         EventBus.getDefault().register(this);
-        imageView = (MyImageView) findViewById(R.id.v_image);
-        topLayout = (ConstraintLayout) findViewById(R.id.v_lay_top);
-        returnButton = (TextView) findViewById(R.id.v_btn_return);
-        fileCountView = (TextView) findViewById(R.id.v_file_count);
-        fileInfoView = (TextView) findViewById(R.id.v_file_info);
-        fileNameView = (TextView) findViewById(R.id.v_file_name);
-        bottomLayout = (ConstraintLayout) findViewById(R.id.v_lay_bottom);
-        deleteButton = (TextView) findViewById(R.id.v_btn_delete);
-        rotationButton = (TextView) findViewById(R.id.v_btn_rotation);
-        saveButton = (TextView) findViewById(R.id.v_btn_save);
-        autoButton = (TextView) findViewById(R.id.v_btn_auto);
-        autoLayout = (ConstraintLayout) findViewById(R.id.v_lay_auto);
-        autoCheckBox = (CheckBox) findViewById(R.id.v_checkBox_auto);
-        timeLayout = (ConstraintLayout) findViewById(R.id.v_btn_time);
-        timeAddButton = (TextView) findViewById(R.id.v_btn_time_add);
-        timeText = (TextView) findViewById(R.id.v_text_time);
-        timeReduceButton = (TextView) findViewById(R.id.v_btn_time_reduce);
+        imageView = findViewById(R.id.v_image);
+        topLayout = findViewById(R.id.v_lay_top);
+        returnButton = findViewById(R.id.v_btn_return);
+        fileCountView = findViewById(R.id.v_file_count);
+        fileInfoView = findViewById(R.id.v_file_info);
+        fileNameView = findViewById(R.id.v_file_name);
+        bottomLayout = findViewById(R.id.v_lay_bottom);
+        deleteButton = findViewById(R.id.v_btn_delete);
+        rotationButton = findViewById(R.id.v_btn_rotation);
+        saveButton = findViewById(R.id.v_btn_save);
+        autoButton = findViewById(R.id.v_btn_auto);
+        autoLayout = findViewById(R.id.v_lay_auto);
+        autoCheckBox = findViewById(R.id.v_checkBox_auto);
+        timeLayout = findViewById(R.id.v_btn_time);
+        timeAddButton = findViewById(R.id.v_btn_time_add);
+        timeText = findViewById(R.id.v_text_time);
+        timeReduceButton = findViewById(R.id.v_btn_time_reduce);
 
         // The delete button stays in the shared layout but is hidden in this viewer.
         deleteButton.setVisibility(View.GONE);

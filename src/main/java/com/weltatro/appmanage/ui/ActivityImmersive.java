@@ -76,12 +76,12 @@ public class ActivityImmersive extends BaseActivity {
         modeMenu = new ListPopup(this, this, null, list, new ImmersiveCallback(this, 0));
 
         //返回
-        TextView button = (TextView) findViewById(R.id.v_btn_return);
+        TextView button = findViewById(R.id.v_btn_return);
         button.setOnClickListener(new ReturnClickListener(this, 4));
         button.setOnKeyListener(new KeyHandler(4));
 
-        titleView = (TextView) findViewById(R.id.v_ts);
-        descView = (TextView) findViewById(R.id.v_des);
+        titleView = findViewById(R.id.v_ts);
+        descView = findViewById(R.id.v_des);
 
         gnAdapter = new ModeAdapter();
 
@@ -91,14 +91,14 @@ public class ActivityImmersive extends BaseActivity {
         gnAdapter.addItem(new TitleItem("隐藏状态栏", 0));
         gnAdapter.addItem(new TitleItem("隐藏导航栏", 0));
 
-        gnListView = (TvRecyclerView) findViewById(R.id.v_list_gn);
+        gnListView = findViewById(R.id.v_list_gn);
         // Orientation 0 lays the mode tabs out horizontally.
         gnListView.setLayoutManager(new V7LinearLayoutManager(context, 0, false));
         gnListView.setAdapter(gnAdapter);
         gnAdapter.itemClickListener = new ImmersiveCallback(this, 3);
         gnListView.setOnItemListener(new ModeItemListener());
 
-        appListView = (TvRecyclerView) findViewById(R.id.v_list_app);
+        appListView = findViewById(R.id.v_list_app);
         // The app grid shows six columns per row.
         appListView.setLayoutManager(new V7GridLayoutManager(context, 6));
         appAdapter = new AppGridAdapter(this);

@@ -42,9 +42,9 @@ public class ActivityInputMethod extends BaseActivity {
     @Override
     public final void initView() {
         ((TextView) findViewById(R.id.v_title)).setText("设置默认输入法");
-        ((TextView) findViewById(R.id.v_title)).setVisibility(View.VISIBLE);
+        findViewById(R.id.v_title).setVisibility(View.VISIBLE);
 
-        TvRecyclerView listView = (TvRecyclerView) findViewById(R.id.v_list_gn);
+        TvRecyclerView listView = findViewById(R.id.v_list_gn);
         // Orientation 0 gives a horizontal action row; the list below is vertical.
         listView.setLayoutManager(new V7LinearLayoutManager(this, 0, false));
         ItemList adapter = new CleanAdapter(0);
@@ -54,7 +54,7 @@ public class ActivityInputMethod extends BaseActivity {
         adapter.addItem(new NameIcoTypeBean(R.drawable.tp_click1, "选择输入法", 1));
         listView.setAdapter(adapter);
         adapter.itemClickListener = new ClickDispatcher(24, this);
-        TvRecyclerView listView2 = (TvRecyclerView) findViewById(R.id.v_list);
+        TvRecyclerView listView2 = findViewById(R.id.v_list);
         listView2.setLayoutManager(new V7LinearLayoutManager(this, 1, false));
         ItemList adapter2 = new InputMethodAdapter(this);
         listView2.setAdapter(adapter2);

@@ -77,7 +77,7 @@ public class ActivityKeyMapLogcatSet extends BaseActivity {
     @Override
     public final void initView() {
 
-        ((ConstraintLayout) findViewById(R.id.v_btn_return)).setOnClickListener(new ActivityClickListener(this, 11));//点击返回
+        findViewById(R.id.v_btn_return).setOnClickListener(new ActivityClickListener(this, 11));//点击返回
 
         logLevelText = findViewById(R.id.v_current_system_log_level);
         Observable.fromCallable(new TaskSource(17))
@@ -113,11 +113,11 @@ public class ActivityKeyMapLogcatSet extends BaseActivity {
         settingsList.setAdapter(settingsAdapter);
         settingsAdapter.listener = new OptionChangeListener(this, existsData,2);
 
-        intervalInput = (EditText) findViewById(R.id.v_et_interval);
+        intervalInput = findViewById(R.id.v_et_interval);
         currentInterval=rt.logcatInterval;
         intervalInput.setText(String.valueOf(currentInterval));
-        intervalInput.setOnKeyListener(new KeyFocusListener(v_l_level, ((ConstraintLayout) findViewById(R.id.v_btn_return)),7));//接收按键监听
-        ((ConstraintLayout) findViewById(R.id.v_btn_return)).setOnKeyListener(new ReturnKeyListener(this, 10));
+        intervalInput.setOnKeyListener(new KeyFocusListener(v_l_level, findViewById(R.id.v_btn_return),7));//接收按键监听
+        findViewById(R.id.v_btn_return).setOnKeyListener(new ReturnKeyListener(this, 10));
     }
 
 }

@@ -2,8 +2,6 @@ package com.weltatro.appmanage.ui;
 
 import android.widget.EditText;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import base.BaseActivity;
 
 import com.huawei.gjservice.R;
@@ -58,16 +56,16 @@ public class ActivityKeyMapNissanSet extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((ConstraintLayout) findViewById(R.id.v_btn_return)).setOnClickListener(new ActivityClickListener(this, 12));//点击返回
-        intervalInput = (EditText) findViewById(R.id.v_et_interval);
+        findViewById(R.id.v_btn_return).setOnClickListener(new ActivityClickListener(this, 12));//点击返回
+        intervalInput = findViewById(R.id.v_et_interval);
         ListItem config = ListUtils.getNissanConfig(context);
         try {
             currentInterval = config.get("intervalTime").asInt();
         } catch (Exception ignored) {
         }
         intervalInput.setText(String.valueOf(currentInterval));
-        intervalInput.setOnKeyListener(new IntervalKeyListener(((ConstraintLayout) findViewById(R.id.v_btn_return)), 1));//接收按键监听
-        ((ConstraintLayout) findViewById(R.id.v_btn_return)).setOnKeyListener(new ReturnKeyListener(this, 11));
+        intervalInput.setOnKeyListener(new IntervalKeyListener(findViewById(R.id.v_btn_return), 1));//接收按键监听
+        findViewById(R.id.v_btn_return).setOnKeyListener(new ReturnKeyListener(this, 11));
     }
 
 }

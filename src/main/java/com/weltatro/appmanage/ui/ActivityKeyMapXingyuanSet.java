@@ -38,9 +38,9 @@ public class ActivityKeyMapXingyuanSet extends BaseActivity {
         if(config.members.containsKey("triggerTime_long")){
             longTriggerTime = config.get("triggerTime_long").asInt();
         }
-        doubleTriggerInput = (EditText) findViewById(R.id.v_et_double);
+        doubleTriggerInput = findViewById(R.id.v_et_double);
         doubleTriggerInput.setText(String.valueOf(doubleTriggerTime));
-        longTriggerInput = (EditText) findViewById(R.id.v_et_long);
+        longTriggerInput = findViewById(R.id.v_et_long);
         longTriggerInput.setText(String.valueOf(longTriggerTime));
     }
 

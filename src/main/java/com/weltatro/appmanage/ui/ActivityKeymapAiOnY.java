@@ -56,7 +56,7 @@ public class ActivityKeymapAiOnY extends BaseActivity {
         openIcon = findViewById(R.id.v_select_open_ico);
         openIcon.setImageResource(config.get("isOn").asBoolean() ? R.drawable.tp_check1 : R.drawable.tp_check2);
         //创建菜单
-        menuList = (TvRecyclerView) findViewById(R.id.v_list_gn);
+        menuList = findViewById(R.id.v_list_gn);
         menuList.setLayoutManager(new V7LinearLayoutManager(context, 0, false));
         menuAdapter.add("返回");
         menuAdapter.add("添加映射");
@@ -66,7 +66,7 @@ public class ActivityKeymapAiOnY extends BaseActivity {
         menuAdapter.listener = new AiOnYListener(this, 0);
         menuAdapter.focusListener = new AiOnYListener(this, 1);//设置菜单切换监听
         //创建映射列表
-        mapList = (TvRecyclerView) findViewById(R.id.v_list);
+        mapList = findViewById(R.id.v_list);
         mapList.setLayoutManager(new V7GridLayoutManager(this, 3));
         mapAdapter = new KeyMapAdapter();
         TaskList maps = config.getList("maps");

@@ -66,7 +66,7 @@ public class ActivityKeymapJieT extends BaseActivity {
         openIcon = findViewById(R.id.v_select_open_ico);
         openIcon.setImageResource(config.get("isOn").asBoolean() ? R.drawable.tp_check1 : R.drawable.tp_check2);
         //创建菜单
-        menuList = (TvRecyclerView) findViewById(R.id.v_list_gn);
+        menuList = findViewById(R.id.v_list_gn);
         menuList.setLayoutManager(new V7LinearLayoutManager(context, 0, false));
         menuAdapter.add("返回");
         menuAdapter.add("添加映射");
@@ -75,7 +75,7 @@ public class ActivityKeymapJieT extends BaseActivity {
         menuList.setAdapter(menuAdapter);
         menuAdapter.listener = new JieTListener(this, 0);
         //创建映射列表
-        mapList = (TvRecyclerView) findViewById(R.id.v_list);
+        mapList = findViewById(R.id.v_list);
         mapList.setLayoutManager(new V7GridLayoutManager(this, 3));
         mapAdapter = new KeyMapAdapter();
         TaskList maps = config.getList("maps");
