@@ -6,10 +6,10 @@ import com.autolink.adapterinterface.car.IALCarSpeedListener;
 import com.weltatro.appmanage.ui.ActivityJieTText;
 
 public final class SpeedTextUpdater implements IALCarSpeedListener {
-    public final ActivityJieTText text;
+    public final ActivityJieTText page;
 
-    public SpeedTextUpdater(ActivityJieTText context) {
-        this.text = context;
+    public SpeedTextUpdater(ActivityJieTText page) {
+        this.page = page;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class SpeedTextUpdater implements IALCarSpeedListener {
     @Override
     public final void notifySpeedChange(float rawSpeed, int reserved) {
         // shows the reported speed
-        this.text.speedText.setText("速度: " + rawSpeed + " , " + reserved);
+        page.speedText.setText("速度: " + rawSpeed + " , " + reserved);
     }
 }

@@ -23,7 +23,6 @@ import ua.FloatButtonCallback;
 
 /** The float button's slots of the current group: a slot click picks its app (选择) or edits it (编辑). */
 public class ActivityFloatButton extends BaseActivity {
-    public static int instanceCount;
     public Context appContext;
     public final ItemList itemList = new ItemList() {
         @Override
@@ -43,7 +42,6 @@ public class ActivityFloatButton extends BaseActivity {
 
     @Override
     public void initView() {
-        instanceCount++;
         appContext = getApplicationContext();
         store = (ListItem) ListUtils.read(this, ListUtils.FLOAT_BUTTON_FILE);
         if (store == null) {

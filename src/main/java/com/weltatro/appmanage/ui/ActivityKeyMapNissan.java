@@ -63,14 +63,13 @@ public class ActivityKeyMapNissan extends BaseActivity {
     /**
      * 显示编辑弹窗
      *
-     * @param KeyIndex 按键的位置
+     * @param keyIndex 按键的位置
      */
-    public final void showKeyEditDialog(int KeyIndex) {
-        if (KeyIndex < -1 || KeyIndex >= keyAdapter.count()) {
+    public final void showKeyEditDialog(int keyIndex) {
+        if (keyIndex < -1 || keyIndex >= keyAdapter.count()) {
             Toaster.show("出现离谱的错误");
         } else {
-            KeyEditDialog dialog2 = new KeyEditDialog(this, context, keyConfig, KeyIndex, new handlers.KeyEditCallback(KeyIndex, 12, this));
-            dialog2.show();
+            new KeyEditDialog(this, context, keyConfig, keyIndex, new handlers.KeyEditCallback(keyIndex, 12, this)).show();
         }
     }
 
