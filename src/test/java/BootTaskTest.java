@@ -6,7 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.provider.Settings;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.BootTaskStore;
 
 import com.huawei.gjservice.R;
 import com.weltatro.appmanage.ui.ActivityBootStartTask;
@@ -28,7 +28,7 @@ public class BootTaskTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private String saved() {
-        return a_2.R(app).toString().replace("\"", "");
+        return BootTaskStore.read(app).toString().replace("\"", "");
     }
 
     @Test
@@ -62,7 +62,7 @@ public class BootTaskTest {
 
     @Test
     public void savedTasksNeedTheNotificationListener() throws Exception {
-        a_2.W(app, (TaskList) ListUtils.parse("[{\"name\":\"a\",\"isOpen\":false},{\"name\":\"音乐\"}]"));
+        BootTaskStore.write(app, (TaskList) ListUtils.parse("[{\"name\":\"a\",\"isOpen\":false},{\"name\":\"音乐\"}]"));
         ActivityBootStartTask page = Robolectric.buildActivity(ActivityBootStartTask.class).setup().get();
         assertTrue(((com.weltatro.appmanage.bean.StringBoolBean) page.taskAdapter.getItem(1)).isOpen);
         ShadowActivity shadow = shadowOf(page);

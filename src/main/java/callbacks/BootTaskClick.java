@@ -47,7 +47,7 @@ public final class BootTaskClick implements View.OnClickListener {
             case 2:
                 page.taskList = new TaskList();
                 page.taskAdapter.setItems(new ArrayList<>());
-                android.support.v4.media.session.a_2.W(page, page.taskList);
+                android.support.v4.media.session.BootTaskStore.write(page, page.taskList);
                 break;
             case 3:
                 AppUtils.showHelp(page, "开机后按顺序执行这些任务：打开应用，或等待几秒。点击任务可开启、关闭、移动、插入或删除。");

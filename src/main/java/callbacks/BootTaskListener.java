@@ -1,7 +1,7 @@
 package callbacks;
 
 import android.app.AlertDialog;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.BootTaskStore;
 import android.view.View;
 
 import com.weltatro.appmanage.bean.StringBoolBean;
@@ -30,7 +30,7 @@ public final class BootTaskListener implements OnItemClick {
                     bean.isOpen = !bean.isOpen;
                     ((ListItem) page.taskList.get(position)).putBoolean("isOpen", bean.isOpen);
                     page.taskAdapter.notifyItemChanged(position);
-                    a_2.W(page, page.taskList);
+                    BootTaskStore.write(page, page.taskList);
                     break;
                 case 1:
                 case 2:
@@ -47,7 +47,7 @@ public final class BootTaskListener implements OnItemClick {
                     page.taskList.remove(position);
                     page.taskAdapter.items.remove(position);
                     page.taskAdapter.notifyItemRemoved(position);
-                    a_2.W(page, page.taskList);
+                    BootTaskStore.write(page, page.taskList);
                     break;
             }
         }).show();

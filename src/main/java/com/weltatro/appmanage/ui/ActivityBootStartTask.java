@@ -3,7 +3,7 @@ package com.weltatro.appmanage.ui;
 import adapters.TaskAdapter;
 
 import android.os.Build;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.BootTaskStore;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -68,7 +68,7 @@ public class ActivityBootStartTask extends BaseActivity implements View.OnKeyLis
             newTaskList.add(task);
         }
         page.taskList = newTaskList;
-        a_2.W(page.activity, newTaskList);
+        BootTaskStore.write(page.activity, newTaskList);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ActivityBootStartTask extends BaseActivity implements View.OnKeyLis
         list = findViewById(R.id.v_list);
         list.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         taskAdapter = new TaskAdapter();
-        taskList = a_2.R(activity);
+        taskList = BootTaskStore.read(activity);
         // A null result means no task list exists yet; an empty one is started and the adapter
         // stays empty.
         if (taskList == null) {
@@ -159,7 +159,7 @@ public class ActivityBootStartTask extends BaseActivity implements View.OnKeyLis
             taskAdapter.addItem(new StringBoolBean(value, true));
             taskList.add(task);
         }
-        a_2.W(activity, taskList);
+        BootTaskStore.write(activity, taskList);
     }
 
 }

@@ -6,13 +6,13 @@ import data.TaskList;
 
 import storage.ListUtils;
 
-public final class a_2 {
+public final class BootTaskStore {
     /** The saved boot task list, or null when none is saved. */
-    public static TaskList R(Context context) {
+    public static TaskList read(Context context) {
         return (TaskList) ListUtils.read(context, "boot_tasks.json");
     }
 
-    public static void W(Context context, TaskList tasks) {
+    public static void write(Context context, TaskList tasks) {
         ListUtils.store(context, "boot_tasks.json", tasks);
     }
 }
