@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 public final class Images {
     public static void step(BaseActivity page, int delta) {
         AppDataHolder.instance.imageData.position += delta;
-        ((MyImageView) page.findViewById(R.id.v_image)).setOrientation(0);
+        ((MyImageView) page.findViewById(R.id.v_image)).setOrientation(MyImageView.ORIENTATION_0);
         if (page instanceof ActivityImage) {
             ((ActivityImage) page).showCurrentImage();
         } else {

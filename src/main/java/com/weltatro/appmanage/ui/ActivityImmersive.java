@@ -2,6 +2,8 @@ package com.weltatro.appmanage.ui;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import adapter.AppGridAdapter;
 import adapter.ModeAdapter;
 import adapter.TitleItem;
@@ -92,8 +94,7 @@ public class ActivityImmersive extends BaseActivity {
         gnAdapter.addItem(new TitleItem("隐藏导航栏", 0));
 
         gnListView = findViewById(R.id.v_list_gn);
-        // Orientation 0 lays the mode tabs out horizontally.
-        gnListView.setLayoutManager(new V7LinearLayoutManager(context, 0, false));
+        gnListView.setLayoutManager(new V7LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         gnListView.setAdapter(gnAdapter);
         gnAdapter.itemClickListener = new ImmersiveCallback(this, 3);
         gnListView.setOnItemListener(new ModeItemListener());

@@ -3,6 +3,8 @@ package com.weltatro.appmanage.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import adapter.CleanAdapter;
 import adapter.InputMethodAdapter;
 
@@ -45,8 +47,7 @@ public class ActivityInputMethod extends BaseActivity {
         findViewById(R.id.v_title).setVisibility(View.VISIBLE);
 
         TvRecyclerView listView = findViewById(R.id.v_list_gn);
-        // Orientation 0 gives a horizontal action row; the list below is vertical.
-        listView.setLayoutManager(new V7LinearLayoutManager(this, 0, false));
+        listView.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ItemList adapter = new CleanAdapter(0);
         // The order of these entries fixes each action's adapter position.
         adapter.addItem(new NameIcoTypeBean(R.drawable.return2, "返回", 1));
@@ -55,7 +56,7 @@ public class ActivityInputMethod extends BaseActivity {
         listView.setAdapter(adapter);
         adapter.itemClickListener = new ClickDispatcher(24, this);
         TvRecyclerView listView2 = findViewById(R.id.v_list);
-        listView2.setLayoutManager(new V7LinearLayoutManager(this, 1, false));
+        listView2.setLayoutManager(new V7LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ItemList adapter2 = new InputMethodAdapter(this);
         listView2.setAdapter(adapter2);
         adapter2.itemClickListener = new ActivityCallback(this, 19, adapter2);

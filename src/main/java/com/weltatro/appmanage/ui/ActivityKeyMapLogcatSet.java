@@ -1,5 +1,6 @@
 package com.weltatro.appmanage.ui;
 
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -88,23 +89,23 @@ public class ActivityKeyMapLogcatSet extends BaseActivity {
         ConstraintLayout v_l_level= findViewById(R.id.v_level);
         TextView v_l_level_Text= findViewById(R.id.v_level_name);
         KeyMapConfig rt = ConfigHolder.instance;
-        if(rt.logLevel == 4){
+        if(rt.logLevel == Log.INFO){
             v_l_level_Text.setText("INFO");
-        }else if(rt.logLevel == 3){
+        }else if(rt.logLevel == Log.DEBUG){
             v_l_level_Text.setText("DEBUG");
-        }else if(rt.logLevel == 2){
+        }else if(rt.logLevel == Log.VERBOSE){
             v_l_level_Text.setText("VERBOSE");
         }
         //点击日志级别
         ArrayList<KeyCodeBean> levels = new ArrayList<>();
-        levels.add(new KeyCodeBean(4,"INFO"));
-        levels.add(new KeyCodeBean(3,"DEBUG"));
-        levels.add(new KeyCodeBean(2,"VERBOSE"));
+        levels.add(new KeyCodeBean(Log.INFO,"INFO"));
+        levels.add(new KeyCodeBean(Log.DEBUG,"DEBUG"));
+        levels.add(new KeyCodeBean(Log.VERBOSE,"VERBOSE"));
         v_l_level.setOnClickListener(new LevelClickListener(this, levels, v_l_level_Text, 8));
         //创建监听列表
         settingsList = findViewById(R.id.v_list);
         // 设置列表布局
-        settingsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        settingsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         settingsAdapter = new OptionAdapter();
         settingsAdapter.add(new StrIntBoolBean("特殊监听模式：监听日志时没有出现任何日志的情况下，可以勾选此项(能正常监听日志的话请不要勾选)", 1, com.weltatro.appmanage.util.AppSettings.instance.specialListenMode));
         settingsAdapter.add(new StrIntBoolBean("当开机时间低于15秒时，等够15秒后再启动日志监听（某些系统启动快，但系统内的日志服务还没初始化，所以等待一下)", 2, rt.waitForBoot));

@@ -40,7 +40,7 @@ public class ActivityKeyMapNissan extends BaseActivity {
     @Override
     public final void initView() {
         ((TextView) findViewById(R.id.v_title)).setText("日产方向盘按钮映射");
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Toaster.show("此功能不兼容您的系统");
         }
         if (ActivityNissan.getVersionCode() < 300) {

@@ -3,6 +3,8 @@ package com.weltatro.appmanage.ui;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import adapters.KeyMapAdapter;
 import adapters.MenuAdapter;
 
@@ -67,7 +69,7 @@ public class ActivityKeymapJieT extends BaseActivity {
         openIcon.setImageResource(config.get("isOn").asBoolean() ? R.drawable.tp_check1 : R.drawable.tp_check2);
         //创建菜单
         menuList = findViewById(R.id.v_list_gn);
-        menuList.setLayoutManager(new V7LinearLayoutManager(context, 0, false));
+        menuList.setLayoutManager(new V7LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         menuAdapter.add("返回");
         menuAdapter.add("添加映射");
         menuAdapter.add("清空");
