@@ -57,15 +57,15 @@ public class ActivityAutoClickUsbSet extends BaseActivity {
         Intent intent = new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED);
         // MATCH_ALL lists every activity that declares the USB attach action, not only the
         // default-category matches.
-        List<ResolveInfo> ai = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL);
-        for (ResolveInfo resolveInfo : ai) {
-            AppBean ab = AppHelper.getAppBean(resolveInfo.activityInfo.packageName);
+        List<ResolveInfo> handlers = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL);
+        for (ResolveInfo resolveInfo : handlers) {
+            AppBean app = AppHelper.getAppBean(resolveInfo.activityInfo.packageName);
             // Packages that AppHelper cannot turn into an AppBean are left out of the grid.
-            if (ab == null) continue;
+            if (app == null) continue;
             // An app is shown as selected when its name is found in the comma-separated
             // autoClickUsbApps setting.
-            adapter.addItem(new AppItem(ab.name, ab.pack, ab.isSystem,
-                    AppHelper.containsJoined(new StringBuilder(","), ab.name, ",", ConfigHolder.config.autoClickUsbApps)));
+            adapter.addItem(new AppItem(app.name, app.pack, app.isSystem,
+                    AppHelper.containsJoined(new StringBuilder(","), app.name, ",", ConfigHolder.config.autoClickUsbApps)));
         }
     }
 }

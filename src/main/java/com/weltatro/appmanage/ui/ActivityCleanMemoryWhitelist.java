@@ -44,13 +44,13 @@ public class ActivityCleanMemoryWhitelist extends BaseActivity implements View.O
         returnButton.setOnKeyListener(this);
         returnButton.setOnClickListener(new WhitelistClick(this, 0));
 
-        ConstraintLayout btn2 = findViewById(R.id.v_btn_check_all_no);
-        btn2.setOnKeyListener(this);
-        btn2.setOnClickListener(new WhitelistClick(this, 1));
+        ConstraintLayout clearButton = findViewById(R.id.v_btn_check_all_no);
+        clearButton.setOnKeyListener(this);
+        clearButton.setOnClickListener(new WhitelistClick(this, 1));
 
-        ConstraintLayout btn3 = findViewById(R.id.v_btn_check_system_app);
-        btn3.setOnKeyListener(this);
-        btn3.setOnClickListener(new WhitelistClick(this, 2));
+        ConstraintLayout systemAppsButton = findViewById(R.id.v_btn_check_system_app);
+        systemAppsButton.setOnKeyListener(this);
+        systemAppsButton.setOnClickListener(new WhitelistClick(this, 2));
 
         list = findViewById(R.id.v_list);
         // The grid shows six columns.
